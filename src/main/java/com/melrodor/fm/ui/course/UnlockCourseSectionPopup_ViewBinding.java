@@ -1,0 +1,68 @@
+package com.melrodor.fm.ui.course;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melrodor.fm.R;
+
+public class UnlockCourseSectionPopup_ViewBinding implements Unbinder {
+  public UnlockCourseSectionPopup target;
+
+  public View actionView1;
+
+  public View actionView2;
+
+  public View actionView3;
+
+  @UiThread
+  public UnlockCourseSectionPopup_ViewBinding(UnlockCourseSectionPopup target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_unlock_section_open_group, "method 'onClickAction'");
+    actionView1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickAction(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_unlock_section_share_moments, "method 'onClickAction'");
+    actionView2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickAction(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_unlock_section_share_wx, "method 'onClickAction'");
+    actionView3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickAction(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UnlockCourseSectionPopup target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    actionView1.setOnClickListener(null);
+    actionView1 = null;
+    actionView2.setOnClickListener(null);
+    actionView2 = null;
+    actionView3.setOnClickListener(null);
+    actionView3 = null;
+  }
+}

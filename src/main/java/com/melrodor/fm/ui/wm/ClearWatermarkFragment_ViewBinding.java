@@ -1,0 +1,118 @@
+package com.melrodor.fm.ui.wm;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melrodor.fm.R;
+
+/**
+ * Binds the entrance group and routes six entrance clicks to onUserAction. Build it on the UI
+ * thread.
+ */
+public class ClearWatermarkFragment_ViewBinding implements Unbinder {
+  public ClearWatermarkFragment target;
+
+  public View firstActionView;
+
+  public View secondActionView;
+
+  public View thirdActionView;
+
+  public View fourthActionView;
+
+  public View fifthActionView;
+
+  public View sixthActionView;
+
+  @UiThread
+  public ClearWatermarkFragment_ViewBinding(final ClearWatermarkFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // A missing id or a wrong view type makes the lookup throw, so the layout must keep all seven
+    // ids.
+    target.wmEntrance = Utils.findRequiredViewAsType(source, R.id.wm_entrance, "field 'wmEntrance'", ViewGroup.class);
+    // Each click view is kept in a field so unbind can detach its listener. The debouncing
+    // listener drops rapid repeat clicks.
+    view = Utils.findRequiredView(source, R.id.btn_wm_clear_adv, "method 'onUserAction'");
+    firstActionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onUserAction(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_wm_clear_adv_oneshot, "method 'onUserAction'");
+    secondActionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onUserAction(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.entrance_batch_parse, "method 'onUserAction'");
+    thirdActionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onUserAction(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.entrance_how_to_clear, "method 'onUserAction'");
+    fourthActionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onUserAction(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.entrance_modify_md5, "method 'onUserAction'");
+    fifthActionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onUserAction(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.entrance_share, "method 'onUserAction'");
+    sixthActionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onUserAction(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClearWatermarkFragment target = this.target;
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.wmEntrance = null;
+
+    // Detaching all six listeners drops their reference to the fragment.
+    firstActionView.setOnClickListener(null);
+    firstActionView = null;
+    secondActionView.setOnClickListener(null);
+    secondActionView = null;
+    thirdActionView.setOnClickListener(null);
+    thirdActionView = null;
+    fourthActionView.setOnClickListener(null);
+    fourthActionView = null;
+    fifthActionView.setOnClickListener(null);
+    fifthActionView = null;
+    sixthActionView.setOnClickListener(null);
+    sixthActionView = null;
+  }
+}
