@@ -1,0 +1,79 @@
+package com.melrodor.fm;
+
+import static com.melrodor.fm.TestUtil.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.torlavia.nowm.api.bean.UserInfoEntity;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import common.video.core.data.event.UserInfoChangedEvent;
+import common.video.core.data.user.UserManager;
+import core.app.shared.data.event.AuditModeEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlashingMaterialAppTest {
+
+    private final FlashingMaterialApp app = (FlashingMaterialApp) RuntimeEnvironment.getApplication();
+    private int changed;
+
+    @Subscribe
+    public void onChanged(UserInfoChangedEvent event) {
+        changed++;
+    }
+
+    private void storeUser(String token, String nickName) {
+        UserInfoEntity user = new UserInfoEntity();
+        user.token = token;
+        user.userId = 1;
+        user.nickName = nickName;
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void startRefreshesTheStoredUserFromTheBackend() {
+        storeUser("token-user-1", "old name");
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().removeStickyEvent(AuditModeEvent.class);
+
+        app.onCreate();
+
+        await(() -> changed > 0);
+        assertEquals("素材达人", UserManager.getUserInfo().getNickName());
+        assertTrue(EventBus.getDefault().isRegistered(app));
+        await(() -> EventBus.getDefault().getStickyEvent(AuditModeEvent.class) != null);
+        assertFalse(UserManager.getInstance().auditMode);
+        assertTrue("the tag was never recorded, so the full init runs", UMConfigure.initDone);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aFailedFetchKeepsTheStoredUser() throws Exception {
+        storeUser("unknown-token", "kept name");
+        app.onCreate();
+        Thread.sleep(500);
+        TestUtil.await(() -> true);
+        assertNotNull(UserManager.getUserInfo());
+        assertEquals("kept name", UserManager.getUserInfo().getNickName());
+    }
+
+    @Test
+    public void aPaymentFetchesTheUserAgain() {
+        storeUser("token-user-1", "before payment");
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new common.video.core.data.event.PaySuccessEvent());
+        await(() -> changed > 0);
+        assertEquals("素材达人", UserManager.getUserInfo().getNickName());
+        EventBus.getDefault().unregister(this);
+    }
+}
