@@ -7,10 +7,10 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-final class TestUtil {
+public final class TestUtil {
 
     /** Runs the main looper until the condition holds, while the backend answers. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
