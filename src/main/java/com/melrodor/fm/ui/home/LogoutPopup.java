@@ -17,7 +17,7 @@ import com.melrodor.fm.R;
 import com.qiyukf.unicorn.api.Unicorn;
 
 import core.app.shared.data.event.UserChangedEvent;
-import core.app.shared.data.user.UserManager;
+import common.video.core.data.user.UserManager;
 import core.fm.ui.home.callback.SettingMenuClickListener;
 import core.widget.toast.ToastUtil;
 

@@ -1,0 +1,38 @@
+package com.melrodor.fm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.torlavia.nowm.api.bean.UserInfoEntity;
+
+import common.video.core.data.user.UserManager;
+
+/** Helpers of the older version's screen tests. */
+public final class Users {
+
+    /** Stores a signed-in user; vip 0 for none, expiry days ahead of now. */
+    public static void signIn(String token, int vip, long expireDays) {
+        UserInfoEntity user = new UserInfoEntity();
+        user.token = token;
+        user.userId = 7;
+        user.nickName = "tester";
+        user.vip = vip;
+        user.vipExpireDate = System.currentTimeMillis() / 1000 + expireDays * 86400;
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    /** Lays a list out so that its rows exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Clicks a view and runs what the click posted (ButterKnife's click debounce among it). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
