@@ -14,20 +14,22 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 
+import com.google.android.material.tabs.TabLayout
+
 import com.melrodor.fm.college.CollegeFragment
 import com.melrodor.fm.home.HomeFragment
 import com.melrodor.fm.mvvmtest.MainViewModel
 import com.melrodor.fm.sourcematerial.SourceMaterialFragment
-import com.melrodor.fm.watermark.WatermarkFragment
+import com.melrodor.fm.ui.wm.ClearWatermarkFragment
 
 import app.common.core.databinding.MainBinding
-import app.common.core.utils.CenterDialog
 import app.common.core.utils.ClipLinkClickListener
 import app.common.core.utils.DateUtils
 import app.common.core.utils.DialogCloseListener
 import app.common.core.utils.MainPagerAdapter
-import app.common.core.utils.SpStorage
-import app.common.core.utils.VipExpireDialog
+import app.main.core.util.CenterDialog
+import app.main.core.util.SpStorage
+import app.main.core.util.VipExpireDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -35,6 +37,9 @@ import java.util.regex.Matcher
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickListener {
+
+    @JvmField
+    var homeTab: TabLayout? = null
 
     private var isShowVIewDialog: Boolean = false
 
@@ -121,7 +126,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
         viewDataBinding.tvSource.setOnClickListener(this)
         viewDataBinding.tvMember.setOnClickListener(this)
         fragmentList.add(HomeFragment())
-        fragmentList.add(WatermarkFragment())
+        fragmentList.add(ClearWatermarkFragment())
         fragmentList.add(CollegeFragment())
         fragmentList.add(SourceMaterialFragment())
         fragmentList.add(MineFragment())
@@ -158,11 +163,11 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
     override fun onClick(v: View) {
         when (v.id) {
             // Passing false switches pages without the smooth-scroll animation.
-            R.id.rbHomePage -> binding.vpMain.setCurrentItem(0, false)
-            R.id.rbCollege -> binding.vpMain.setCurrentItem(1, false)
-            R.id.rbTools -> binding.vpMain.setCurrentItem(2, false)
-            R.id.rbSort -> binding.vpMain.setCurrentItem(3, false)
-            R.id.rbMine -> binding.vpMain.setCurrentItem(4, false)
+            R.id.tvHomePage -> binding.vpMain.setCurrentItem(0, false)
+            R.id.tvWatermark -> binding.vpMain.setCurrentItem(1, false)
+            R.id.tvZsk -> binding.vpMain.setCurrentItem(2, false)
+            R.id.tvSource -> binding.vpMain.setCurrentItem(3, false)
+            R.id.tvMember -> binding.vpMain.setCurrentItem(4, false)
 
         }
     }
