@@ -73,6 +73,7 @@ public class BackendServer {
         this.dataDir = dataDir;
         this.store = new Store(this);
         AppRoutes.register(this);
+        MvvmRoutes.register(this);
     }
 
     public void route(String path, Route route) {

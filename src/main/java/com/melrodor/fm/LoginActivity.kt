@@ -10,11 +10,11 @@ import com.melrodor.fm.mvvmtest.MainViewModel
 
 import app.common.core.databinding.LoginBinding
 import app.common.core.utils.DeviceIdProvider
-import app.common.core.utils.LoginHelper
+import app.main.core.util.LoginHelper
 import app.common.core.utils.PhoneValidator
-import app.common.core.utils.SessionManager
-import app.common.core.utils.SpStorage
-import app.common.core.utils.UserTextFormatter
+import app.main.core.util.SessionManager
+import app.main.core.util.SpStorage
+import app.main.core.util.UserTextFormatter
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -40,7 +40,7 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
                     if (phone.isNotEmpty()) {
                         if (PhoneValidator().isValid(phone)) {
                             if ("获取验证码" == binding.tvCode.text.toString()) {
-                                viewModel.sendCode(mobile = phone, mobileIdentification = DeviceIdProvider.getAndroidID(this))
+                                viewModel.sendCode(phone, DeviceIdProvider.getAndroidID(this))
 
                             }
                         } else {
@@ -61,8 +61,8 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
                 if (phone.isNotEmpty() && code.isNotEmpty()) {
                     if (PhoneValidator().isValid(phone)) {
                         viewModel.phoneLogin(
-                            this, mobile = phone, loginCode = code,
-                            mobileIdentification = DeviceIdProvider.getAndroidID(this)
+                            this, phone, code,
+                            DeviceIdProvider.getAndroidID(this)
                         )
                     } else {
                         Toast.makeText(this, "手机号输入有误，请查验", Toast.LENGTH_SHORT).show()

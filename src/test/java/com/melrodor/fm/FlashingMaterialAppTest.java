@@ -59,6 +59,10 @@ public class FlashingMaterialAppTest {
 
     @Test
     public void aFailedFetchKeepsTheStoredUser() throws Exception {
+        // the application objects of earlier tests stay registered on EventBus: let the fetches
+        // that they started end first
+        Thread.sleep(500);
+        TestUtil.await(() -> true);
         storeUser("unknown-token", "kept name");
         app.onCreate();
         Thread.sleep(500);

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -92,7 +92,7 @@ public interface ApiService {
     // 客户端点击
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST
-    Call<Result<ReportClickData>> reportClick(@Url String jsonObject, @Body f0 body);
+    Call<Result<ReportClickData>> reportClick(@Url String jsonObject, @Body RequestBody body);
 
     //发送验证码
     @FormUrlEncoded

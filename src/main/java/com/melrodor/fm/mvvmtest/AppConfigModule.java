@@ -14,7 +14,7 @@ import app.common.core.util.HeaderInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -25,16 +25,16 @@ public class AppConfigModule extends FrameConfigModule {
                 .retrofitOptions(new AppliesOptions.RetrofitOptions() {
                     @Override
                     public void applyOptions(Retrofit.Builder builder) {
-                        a0.a builder1 = new a0.a();
+                        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
                         //设置超时
-                        builder1.b(10000L, TimeUnit.SECONDS);
-                        builder1.d(10000L, TimeUnit.SECONDS);
-                        builder1.e(10000L, TimeUnit.SECONDS);
+                        builder1.connectTimeout(10000L, TimeUnit.SECONDS);
+                        builder1.readTimeout(10000L, TimeUnit.SECONDS);
+                        builder1.writeTimeout(10000L, TimeUnit.SECONDS);
                         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-                        builder1.a(headerInterceptor);
-                        builder1.f = true;
+                        builder1.addInterceptor(headerInterceptor);
+                        builder1.retryOnConnectionFailure(true);
 
-                        a0 client = new a0(builder1);
+                        OkHttpClient client = builder1.build();
                         Gson gson = new Gson();
                         builder.client(client).build();
                     }
@@ -42,15 +42,15 @@ public class AppConfigModule extends FrameConfigModule {
                 .okHttpClientOptions(new AppliesOptions.OkHttpClientOptions() {
 
                     @Override
-                    public void applyOptions(a0.a builder) {
+                    public void applyOptions(OkHttpClient.Builder builder) {
                         //超时连接
-                        builder.b(10000L, TimeUnit.SECONDS);
-                        builder.d(10000L, TimeUnit.SECONDS);
-                        builder.e(10000L, TimeUnit.SECONDS);
+                        builder.connectTimeout(10000L, TimeUnit.SECONDS);
+                        builder.readTimeout(10000L, TimeUnit.SECONDS);
+                        builder.writeTimeout(10000L, TimeUnit.SECONDS);
                         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-                        builder.a(headerInterceptor);
-                        builder.f = true;
-                        a0 client = new a0(builder);
+                        builder.addInterceptor(headerInterceptor);
+                        builder.retryOnConnectionFailure(true);
+                        OkHttpClient client = builder.build();
                     }
                 })
                 .gsonOptions(new AppliesOptions.GsonOptions() {

@@ -11,12 +11,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.king.frame.mvvmframe.base.BaseModel;
 import com.king.frame.mvvmframe.base.DataViewModel;
 import com.king.frame.mvvmframe.http.callback.ApiCallback;
+import com.melrodor.fm.R;
 
 import app.common.core.account.JhmInfo;
 import app.common.core.login.SendCodeResult;
 import app.common.core.login.UserInfo;
 import app.common.core.util.DeviceInfo;
-import app.common.core.util.SpStorage;
+import app.main.core.util.SpStorage;
 
 import java.util.HashMap;
 import java.util.List;

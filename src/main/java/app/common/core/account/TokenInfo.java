@@ -1,0 +1,7 @@
+package app.common.core.account;
+
+/**
+ * A refreshed login token.
+ */
+public class TokenInfo {
+}

@@ -1,0 +1,7 @@
+package app.common.core.account.pay;
+
+/**
+ * A free pre-order.
+ */
+public class FreePreorderData {
+}

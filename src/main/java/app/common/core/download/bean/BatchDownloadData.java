@@ -1,0 +1,7 @@
+package app.common.core.download.bean;
+
+/**
+ * A batch download.
+ */
+public class BatchDownloadData {
+}

@@ -1,0 +1,7 @@
+package app.common.core.plan;
+
+/**
+ * A sign-up.
+ */
+public class ApplyData {
+}

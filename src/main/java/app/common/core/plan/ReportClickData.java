@@ -1,0 +1,7 @@
+package app.common.core.plan;
+
+/**
+ * A reported click.
+ */
+public class ReportClickData {
+}
