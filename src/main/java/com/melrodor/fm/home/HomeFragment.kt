@@ -16,10 +16,10 @@ import com.melrodor.fm.util.SearchLin
 import common.core.app.bean.Category
 import common.core.app.databinding.FragmentHomeBinding
 import common.core.app.util.ActivityJumper
-import common.core.app.util.SpStorage
+import app.main.core.util.SpStorage
 import common.core.app.util.VipChecker
-import common.core.app.util.VipExpireDialog
-import d.n.a.y
+import app.main.core.util.VipExpireDialog
+import androidx.fragment.app.FragmentPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Matcher
 
@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
         }
 
         // getCount reads the list, so the list must be filled before the adapter is set.
-        val adapter: y = object : y(childFragmentManager) {
+        val adapter: FragmentPagerAdapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return list.size
             }

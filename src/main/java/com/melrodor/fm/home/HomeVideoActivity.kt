@@ -14,9 +14,9 @@ import com.king.frame.mvvmframe.base.BaseActivity
 import com.melrodor.fm.R
 import common.core.app.databinding.ActivityHomeVideoBinding
 import common.core.app.util.AdGate
-import common.core.app.util.LoginHelper
+import app.main.core.util.LoginHelper
 import common.core.app.util.PlayHelper
-import common.core.app.util.SpStorage
+import app.main.core.util.SpStorage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
