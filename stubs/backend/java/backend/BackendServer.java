@@ -68,11 +68,15 @@ public class BackendServer {
     public final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
+    /** The port it serves on, once started. */
+    public int port;
 
     public BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
         this.store = new Store(this);
         AppRoutes.register(this);
+        ParseRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -111,7 +115,8 @@ public class BackendServer {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        return server.getAddress().getPort();
+        this.port = server.getAddress().getPort();
+        return this.port;
     }
 
     public void stop() {
@@ -149,8 +154,9 @@ public class BackendServer {
             status = 500;
             answer = Map.of("error", String.valueOf(e));
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] out = file ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

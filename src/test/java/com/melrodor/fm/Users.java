@@ -35,4 +35,13 @@ public final class Users {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * After a PaySuccessEvent every application object of the test run fetches the user again;
+     * lets those answers land before the next test starts.
+     */
+    public static void settleUserRefreshes() throws InterruptedException {
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -24,16 +24,17 @@ import com.melrodor.fm.ui.misc.InAppBrowserActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import common.analytics.EventTracker;
+import common.video.core.data.user.UserManager;
 
 import core.app.shared.data.AppRepositories;
 import core.app.shared.data.ProtocolUrls;
-import core.app.shared.data.UserSession;
-import core.app.shared.util.AppConfig;
 import core.app.shared.util.StatusBarUtils;
 import core.app.shared.util.WeChatAuthHelper;
 import core.app.shared.util.WeChatAuthListener;
 
 import core.widget.toast.ToastUtil;
+
+import shared.core.common.util.AppConfig;
 
 /**
  * 登录页
@@ -46,7 +47,7 @@ public class LoginActivity extends BaseNormalActivity {
     @BindView(R.id.login_check)
     public CheckBox loginCheck;
 
-    public UserSession userSession;
+    public UserManager userSession;
 
 
     /**

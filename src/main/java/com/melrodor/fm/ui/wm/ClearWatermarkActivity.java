@@ -18,8 +18,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.e_2;
+import common.analytics.EventTracker;
 
+import com.google.gson.reflect.TypeToken;
 import com.torlavia.nowm.api.bean.TutorialConfigBean;
 import com.torlavia.nowm.api.bean.VideoParseResult;
 import com.torlavia.nowm.base.BaseApp;
@@ -31,12 +32,14 @@ import com.melrodor.fm.ui.misc.InAppBrowserActivity;
 import com.reyun.tracking.sdk.Tracking;
 import com.tencent.stat.StatConfig;
 
-import d.p.a.c_2;
+import core.widget.toast.ToastUtil;
 
-import g.b.b0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import shared.core.common.data.AppKeys;
-import shared.core.common.data.user.UserManager;
+import common.video.core.data.user.UserManager;
 import shared.core.common.util.AppConfig;
 
 import java.util.regex.Matcher;
@@ -88,16 +91,16 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
             Tracking.initWithKeyAndChannelId(BaseApp.instance, AppKeys.TrackingKeys.appKey, AppConfig.ChannelInfo.getChannel());
             // Channels whose name starts with "tt" report under a separate event key.
             if (AppConfig.ChannelInfo.getChannel().startsWith("tt")) {
-                e_2.a1(this, "WATERMARK_PASTE_PARSE_X");
+                EventTracker.track(this, "WATERMARK_PASTE_PARSE_X");
             } else {
-                e_2.a1(this, "WATERMARK_PASTE_PARSE");
+                EventTracker.track(this, "WATERMARK_PASTE_PARSE");
             }
 
             ClipData clip = clipboardManager.getPrimaryClip();
             // An empty clipboard shows the hint but still falls through, so any URL already in the
             // field is parsed.
             if (clip == null) {
-                c_2.d("未检测到支持的视频链接");
+                ToastUtil.show("未检测到支持的视频链接");
             }
             else {
                 // Only the first clip item is read.
@@ -114,13 +117,13 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
                             String url = m.group();
                             videoShareUrl.setText(url);
                         } else {//不被支持的链接，弹出提示
-                            c_2.d("未检测到支持的视频链接");
+                            ToastUtil.show("未检测到支持的视频链接");
                         }
                     }
 
                 }
                 else {
-                    c_2.d("未检测到支持的视频链接");
+                    ToastUtil.show("未检测到支持的视频链接");
                 }
             }
 
@@ -135,9 +138,9 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
                     progressDialog = ProgressDialog.show(this, "提示", "正在解析中", false, true);
                 }
                 VideoParseTask.parse(videoShareUrl.getEditableText().toString())
-                .subscribeOn(g.b.d0.a_2.b)
-                .observeOn(g.b.w.a.a_2.a())
-                .subscribeWith(new b_2<BaseBean<VideoParseResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseBean<VideoParseResult>>() {
 
                     @Override
                     public void onNext(BaseBean<VideoParseResult> result) {
@@ -168,7 +171,7 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
                                 }
                             }
                         } else if (result.code  == 1) {
-                            c_2.d("再试一次");
+                            ToastUtil.show("再试一次");
                         }
                         // The dialog is hidden on every response, including failure codes.
                         if(progressDialog!=null){
@@ -211,7 +214,7 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
         // tutorial entry stays hidden by default.
         String tutorialConfigJson = StatConfig.getCustomProperty(AppKeys.StatKeys.tutorialConfig,
                 "{\"title\":\"无水印视频下载教程，点击查看\",\"url\":\"http://static.example/question/question6.html\",\"enable\":false}");
-        TutorialConfigBean tutorialConfig = (TutorialConfigBean) AppConfig.JsonUtil.parse(tutorialConfigJson, new d.d.c.z.a_2<TutorialConfigBean>() {
+        TutorialConfigBean tutorialConfig = (TutorialConfigBean) AppConfig.JsonUtil.parse(tutorialConfigJson, new TypeToken<TutorialConfigBean>() {
         }.getType());
 
         // A null or disabled config leaves the tutorial group at its layout visibility.

@@ -22,8 +22,9 @@ import com.melrodor.fm.R;
 import com.melrodor.fm.ui.home.JoinVipActivity;
 import com.melrodor.fm.ui.home.LoginActivity;
 import com.melrodor.fm.ui.misc.InAppBrowserActivity;
+import com.torlavia.nowm.module.webvideo.WebVideoActivity;
 
-import shared.core.common.data.user.UserManager;
+import common.video.core.data.user.UserManager;
 import shared.core.common.util.ShareUtils;
 
 /**

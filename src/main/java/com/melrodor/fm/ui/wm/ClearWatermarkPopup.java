@@ -1,5 +1,6 @@
 package com.melrodor.fm.ui.wm;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -34,8 +35,8 @@ public class ClearWatermarkPopup extends AppCompatDialog {
         getWindow().setAttributes(attr);
     }
 
-    protected ClearWatermarkPopup() {
-        super(null);
+    public ClearWatermarkPopup(Context context) {
+        super(context);
     }
 
 }

@@ -65,9 +65,9 @@ public class WatermarkActivity extends BaseActivity implements WatermarkView {
         // reaches the user.
         try {
             vVideoTitle.setText(result.title);
-            vVideoPlayer.B(result.video_without_watermark, 0, result.title);
+            vVideoPlayer.setUp(result.video_without_watermark, 0, result.title);
 
-            vVideoPlayer.J();
+            vVideoPlayer.startVideo();
         } catch (Exception e) {
             Logger.error(tag, e.getMessage());
         }

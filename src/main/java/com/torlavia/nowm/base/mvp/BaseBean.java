@@ -1,0 +1,7 @@
+package com.torlavia.nowm.base.mvp;
+
+/**
+ * The backend's answer as the parse screens name it.
+ */
+public class BaseBean<T> extends BaseData<T> {
+}

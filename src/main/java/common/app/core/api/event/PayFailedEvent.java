@@ -1,0 +1,7 @@
+package common.app.core.api.event;
+
+/**
+ * Posted when a payment did not go through.
+ */
+public class PayFailedEvent {
+}

@@ -1,0 +1,6 @@
+package common.video.core.module.webvideo;
+
+import common.video.core.base.mvp.BasePresenter;
+
+public interface WebVideoPresenter extends BasePresenter {
+}

@@ -1,0 +1,4 @@
+package common.video.core.module.webvideo;
+
+public interface WebVideoView {
+}
