@@ -75,6 +75,7 @@ public class BackendServer {
         this.dataDir = dataDir;
         this.store = new Store(this);
         AppRoutes.register(this);
+        MvvmRoutes.register(this);
         ParseRoutes.register(this);
         GoodsRoutes.register(this);
     }

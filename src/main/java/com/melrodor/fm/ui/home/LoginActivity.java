@@ -69,7 +69,7 @@ public class LoginActivity extends BaseNormalActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.activity_login_wechat;
     }
 
     @Override
