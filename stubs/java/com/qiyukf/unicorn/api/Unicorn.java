@@ -2,6 +2,7 @@
 // the unread count of its session; with no service to reach, no messages arrive.
 package com.qiyukf.unicorn.api;
 
+import android.app.AlertDialog;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -34,12 +35,33 @@ public final class Unicorn {
     }
 
     /**
+     * Opens the service session: with no service to reach, a screen that says so; its messages
+     * count as read.
+     */
+    public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage("客服暂时无法连接，请稍后再试")
+                .setPositiveButton(android.R.string.ok, null).show();
+        setUnreadCount(0);
+    }
+
+    /**
+     * Messages of the service arrive (only a test delivers them: no service is reachable here).
+     */
+    public static void receiveMessages(int count) {
+        setUnreadCount(unreadCount + count);
+    }
+
+    private static void setUnreadCount(int count) {
+        unreadCount = count;
+        for (UnreadCountChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onUnreadCountChange(count);
+        }
+    }
+
+    /**
      * Ends the user's session: its unread messages go with it.
      */
     public static void logout() {
-        unreadCount = 0;
-        for (UnreadCountChangeListener listener : new ArrayList<>(listeners)) {
-            listener.onUnreadCountChange(0);
-        }
+        setUnreadCount(0);
     }
 }

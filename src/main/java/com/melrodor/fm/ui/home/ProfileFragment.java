@@ -34,16 +34,19 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 
 import common.analytics.EventTracker;
+import common.video.core.data.user.UserManager;
 
 import core.app.shared.data.AppRepositories;
 import core.app.shared.data.GoodsRepository;
 import core.app.shared.data.event.AuditModeEvent;
 import core.app.shared.data.event.UserChangedEvent;
-import core.app.shared.data.user.UserManager;
-import core.app.shared.util.Dialogs;
 import core.fm.ui.home.callback.MenuClickListener;
 import core.fm.ui.home.callback.PayResultSubscriber;
 import core.fm.ui.home.callback.VipPackageComparator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import shared.core.common.util.ShareUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -271,8 +274,8 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
     public void onPayLtVip() {
         EventTracker.track(getContext(), "PROFILE_PAY_LT_VIP");
         goodsRepository.payForVip(String.valueOf(vipPackages.get(0).id), "")
-                .subscribeOn(g.b.d0.a_2.b)
-                .observeOn(g.b.w.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PayResultSubscriber(this));
     }
 
@@ -294,7 +297,7 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
                     // and a past expiry gives a negative count.
                     int leftDays = (int) ((long) (userInfo.getVipExpireDate() * 1000L - time) / (1000 * 60 * 60 * 24));
                     if (leftDays >= 3000) {
-                        Dialogs.show(getActivity(), getString(com.qq.e.R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", 2131623972);
+                        ShareUtils.share(getActivity(), getString(com.qq.e.R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", 2131623972);
                     } else {
                         JoinVipActivity.start(getContext(), 0);
                     }
@@ -304,14 +307,14 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
 
                 // With batch access, the share dialog is shown instead of a purchase.
                 if (UserManager.getInstance().hasBatchAccess()) {
-                    Dialogs.show(getActivity(), getString(com.qq.e.R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", 2131623972);
+                    ShareUtils.share(getActivity(), getString(com.qq.e.R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", 2131623972);
                 } else {
                     // Packages are fetched only while the list is empty. Later taps reuse it.
                     if (vipPackages.size() == 0) {
                         goodsRepository.getVipGoods(0)
-                                .subscribeOn(g.b.d0.a_2.b)
-                                .observeOn(g.b.w.a.a_2.a())
-                                .subscribeWith(new g.b.b0.b_2() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(new DisposableObserver() {
                                     @Override
                                     public void onNext(@NonNull Object o) {
                                         final VipGoodResp resp = (VipGoodResp) ((BaseData) o).getData();

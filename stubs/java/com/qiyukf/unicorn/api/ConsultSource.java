@@ -1,0 +1,15 @@
+// Stand-in for the customer-service SDK (not served): where a service session was opened from.
+package com.qiyukf.unicorn.api;
+
+public class ConsultSource {
+
+    public final String sourceUri;
+    public final String sourceTitle;
+    public final String custom;
+
+    public ConsultSource(String sourceUri, String sourceTitle, String custom) {
+        this.sourceUri = sourceUri;
+        this.sourceTitle = sourceTitle;
+        this.custom = custom;
+    }
+}
