@@ -27,6 +27,9 @@ open class CenterDialog(context: Context, view: View, position: Position) : Dial
         view.setOnClickListener { if (autoDismiss) dismiss() }
     }
 
+    /** The dialog's views, which its callers read as present. */
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     fun setAutoDismiss(autoDismiss: Boolean) {
         this.autoDismiss = autoDismiss
     }
