@@ -13,7 +13,7 @@ open class CenterDialog(context: Context, view: View, position: Position) : Dial
 
     enum class Position(val gravity: Int) { CENTER(Gravity.CENTER) }
 
-    private var autoDismiss = true
+    private var autoDismiss = false
 
     var dismissOnBack = true
         set(value) {
