@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.common.core.account.pay.MemberVip
+import com.alipay.sdk.app.PayTask
 import com.king.frame.mvvmframe.base.livedata.MessageEvent
 import com.melrodor.fm.BaseActivity
 import com.melrodor.fm.R
@@ -11,6 +12,8 @@ import com.melrodor.fm.databinding.ActivityMemberBinding
 import com.melrodor.fm.home.HomeViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import common.video.core.data.event.PaySuccessEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 开通会员: the VIP packages; the chosen one is ordered and paid with WeChat or Alipay.
@@ -43,6 +46,22 @@ class MemberActivity : BaseActivity<ActivityMemberBinding, HomeViewModel>() {
                 req.timeStamp = it.timestamp
                 req.sign = it.sign
                 WXAPIFactory.createWXAPI(this, it.appid).sendReq(req)
+            }
+        }
+        binding.alipay.setOnClickListener {
+            val order = order() ?: return@setOnClickListener
+            viewModel.load(viewModel.api.aliPay("v1/pay/alipay", order)).observe(this) {
+                Thread {
+                    val result = PayTask(this).payV2(it.orderInfo, true)
+                    runOnUiThread {
+                        if (result["resultStatus"] == "9000") {
+                            EventBus.getDefault().post(PaySuccessEvent())
+                            Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show()
+                        } else {
+                            Toast.makeText(this, result["memo"], Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }.start()
             }
         }
     }

@@ -65,6 +65,8 @@ public class MineScreensTest {
         activity.getBinding().wechatPay.performClick();
         assertEquals(0, (int) activity.getViewModel().getStatusEvent().getValue());
         await(() -> activity.getViewModel().getStatusEvent().getValue() == 1);
+        activity.getBinding().alipay.performClick();
+        await(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, SpStorage.getInstance().getInt("vipGrade", 0));
         assertTrue(UserManager.getInstance().isLoggedIn());
     }
