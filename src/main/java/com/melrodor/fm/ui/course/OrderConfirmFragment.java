@@ -26,21 +26,24 @@ import com.melrodor.fm.ui.home.JoinVipActivity;
 import com.reyun.tracking.sdk.Tracking;
 import com.umeng.analytics.MobclickAgent;
 
-import common.app.core.api.ApiClient;
 import common.app.core.api.ApiService;
 import common.app.core.api.event.PayFailedEvent;
-import common.app.core.api.event.PaySuccessEvent;
 import common.app.core.api.event.VipRefreshEvent;
-import common.app.core.api.user.UserManager;
-import common.app.core.util.ToastHolder;
 import common.app.core.util.WechatPayHelper;
 import common.fm.app.ui.course.AliPayRunnable;
+import common.video.core.data.ApiManager;
+import common.video.core.data.event.PaySuccessEvent;
+import common.video.core.data.user.UserManager;
+import core.widget.toast.ToastUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import m.b.a.c_2;
+import common.analytics.EventTracker;
 
-import util.track.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderConfirmFragment extends BaseNormalFragment {
 
@@ -85,7 +88,7 @@ public class OrderConfirmFragment extends BaseNormalFragment {
     public Course course;
 
     public static final int NO_FLAGS = 0;
-    public ApiService orderApi = ApiClient.getInstance().service;
+    public ApiService orderApi = ApiManager.getInstance().retrofit.create(ApiService.class);
     public UserManager vipSession = UserManager.getInstance();
 
     public Handler payHandler = new Handler(){
@@ -102,11 +105,11 @@ public class OrderConfirmFragment extends BaseNormalFragment {
                 params.put("item", "VIP会员");
                 params.put("amount", "25");
                 MobclickAgent.onEvent(getContext(), "__finish_payment", params);
-                c_2.c().g(new PaySuccessEvent());
-                c_2.c().g(new VipRefreshEvent());
-                ToastHolder.toaster.show("恭喜您成为VIP会员");
+                EventBus.getDefault().post(new PaySuccessEvent());
+                EventBus.getDefault().post(new VipRefreshEvent());
+                ToastUtil.show("恭喜您成为VIP会员");
             } else {
-                c_2.c().g(new PayFailedEvent());
+                EventBus.getDefault().post(new PayFailedEvent());
             }
         }
     };
@@ -123,7 +126,7 @@ public class OrderConfirmFragment extends BaseNormalFragment {
             }
 
             if (rgPay.getCheckedRadioButtonId() == R.id.rb_wechat) {
-                orderApi.prepayWechat(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(g.b.d0.a_2.b).observeOn(g.b.w.a.a_2.a()).subscribeWith(new g.b.b0.b_2() {
+                orderApi.prepayWechat(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver() {
                     @Override
                     public void onNext(Object response) {
                         Log.i(tag, "prepayVipPackage"+ response.toString());
@@ -145,13 +148,13 @@ public class OrderConfirmFragment extends BaseNormalFragment {
 
             } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_alipay) {
 
-                orderApi.prepayAlipay(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(g.b.d0.a_2.b).observeOn(g.b.w.a.a_2.a()).subscribeWith(new g.b.b0.b_2() {
+                orderApi.prepayAlipay(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver() {
                     @Override
                     public void onNext(Object response) {
                         Log.i(tag, "prepayVipPackage"+ response.toString());
                         BaseData baseModel = (BaseData) response;
 
-                        Runnable payRunnable = new AliPayRunnable(this, baseModel);
+                        Runnable payRunnable = new AliPayRunnable(OrderConfirmFragment.this, baseModel);
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     }
@@ -172,7 +175,7 @@ public class OrderConfirmFragment extends BaseNormalFragment {
             if(vipSession.isVip()) {
                 return;
             }
-            JoinVipActivity.w(getContext());
+            JoinVipActivity.start(getContext(), 0);
         }
     }
 
@@ -182,7 +185,7 @@ public class OrderConfirmFragment extends BaseNormalFragment {
 
 
     @Override
-    public void initData() {
+    public void initData(android.os.Bundle savedInstanceState) {
         if (getActivity() instanceof PaymentListener) {
             this.paymentListener = (PaymentListener) getActivity();
         }
@@ -224,7 +227,7 @@ public class OrderConfirmFragment extends BaseNormalFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_order_confirm;
     }
 
