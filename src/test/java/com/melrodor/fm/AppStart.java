@@ -71,7 +71,7 @@ public class AppStart {
     }
 
     private static void writeTexts(View view, PrintWriter out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
