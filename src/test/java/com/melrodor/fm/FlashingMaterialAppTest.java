@@ -4,10 +4,12 @@ import static com.melrodor.fm.TestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.qiyukf.unicorn.api.Unicorn;
 import com.torlavia.nowm.api.bean.UserInfoEntity;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -37,6 +39,7 @@ public class FlashingMaterialAppTest {
         user.token = token;
         user.userId = 1;
         user.nickName = nickName;
+        user.headUrl = "http://img.example/stored.png";
         UserManager.getInstance().saveUserInfo(user);
     }
 
@@ -47,6 +50,8 @@ public class FlashingMaterialAppTest {
         EventBus.getDefault().removeStickyEvent(AuditModeEvent.class);
 
         app.onCreate();
+        assertEquals("the customer service shows the stored user's avatar",
+                "http://img.example/stored.png", Unicorn.options.uiCustomization.rightAvatar);
 
         await(() -> changed > 0);
         assertEquals("素材达人", UserManager.getUserInfo().getNickName());
@@ -63,6 +68,7 @@ public class FlashingMaterialAppTest {
         // that they started end first
         Thread.sleep(500);
         TestUtil.await(() -> true);
+        assertNull("no user at the first start: no customization", Unicorn.options.uiCustomization);
         storeUser("unknown-token", "kept name");
         app.onCreate();
         Thread.sleep(500);
