@@ -22,17 +22,22 @@ object PlayHelper {
         Thread {
             val message = try {
                 val dir = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: activity.filesDir
-                val file = File(dir, Uri.parse(url).lastPathSegment ?: "video.mp4")
-                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    if (!response.isSuccessful) throw IOException("HTTP " + response.code())
-                    file.outputStream().use { response.body()!!.byteStream().copyTo(it) }
-                }
-                "已保存到" + file.path
+                "已保存到" + save(url, File(dir, Uri.parse(url).lastPathSegment ?: "video.mp4")).path
             } catch (e: Exception) {
                 "下载失败：" + e.message
             }
             activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
         }.start()
+    }
+
+    /** Downloads the URL into the file (blocking); an HTTP error throws. */
+    @JvmStatic
+    fun save(url: String, file: File): File {
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP " + response.code())
+            file.outputStream().use { response.body()!!.byteStream().copyTo(it) }
+        }
+        return file
     }
 
     fun loadImage(ctx: Context, url: String?, view: ImageView) = ImageLoader.load(ctx, url, view)

@@ -13,17 +13,12 @@ import com.melrodor.fm.R;
 import com.torlavia.nowm.base.BaseNormalFragment;
 
 import java.io.File;
-import java.io.IOException;
 
+import common.core.app.util.PlayHelper;
 import core.widget.toast.ToastUtil;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okio.BufferedSink;
-import okio.Okio;
 
 /**
  * The parsed video (arguments VIDEO_TITLE, VIDEO_URL): plays it, saves it, and opens the saved
@@ -85,15 +80,7 @@ public class ClearVideoResultFragmentX extends BaseNormalFragment {
     public void download(String url) {
         File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), System.currentTimeMillis() + ".mp4");
         ToastUtil.show("开始下载");
-        Observable.fromCallable(() -> {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-                try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
-                    sink.writeAll(response.body().source());
-                }
-            }
-            return file;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> {
+        Observable.fromCallable(() -> PlayHelper.save(url, file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> {
             savedFile = saved;
             mModifyMd5.setText(getString(R.string.result_saved, saved.getPath()));
             ToastUtil.show("视频已保存");
