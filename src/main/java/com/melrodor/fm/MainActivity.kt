@@ -125,6 +125,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
         viewDataBinding.tvZsk.setOnClickListener(this)
         viewDataBinding.tvSource.setOnClickListener(this)
         viewDataBinding.tvMember.setOnClickListener(this)
+        for (i in 0 until viewDataBinding.rgMainHome.childCount) viewDataBinding.rgMainHome.getChildAt(i).setOnClickListener(this)
         fragmentList.add(HomeFragment())
         fragmentList.add(ClearWatermarkFragment())
         fragmentList.add(CollegeFragment())
@@ -163,11 +164,11 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
     override fun onClick(v: View) {
         when (v.id) {
             // Passing false switches pages without the smooth-scroll animation.
-            R.id.tvHomePage -> binding.vpMain.setCurrentItem(0, false)
-            R.id.tvWatermark -> binding.vpMain.setCurrentItem(1, false)
-            R.id.tvZsk -> binding.vpMain.setCurrentItem(2, false)
-            R.id.tvSource -> binding.vpMain.setCurrentItem(3, false)
-            R.id.tvMember -> binding.vpMain.setCurrentItem(4, false)
+            R.id.rbHomePage, R.id.tvHomePage -> binding.vpMain.setCurrentItem(0, false)
+            R.id.rbCollege, R.id.tvWatermark -> binding.vpMain.setCurrentItem(1, false)
+            R.id.rbTools, R.id.tvZsk -> binding.vpMain.setCurrentItem(2, false)
+            R.id.rbSort, R.id.tvSource -> binding.vpMain.setCurrentItem(3, false)
+            R.id.rbMine, R.id.tvMember -> binding.vpMain.setCurrentItem(4, false)
 
         }
     }

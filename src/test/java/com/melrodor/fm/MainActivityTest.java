@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -42,7 +43,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void labelsAndSwipesShowTheirPage() {
+    public void labelsIconsAndSwipesShowTheirPage() {
         MainActivity main = start();
         ViewPager pager = main.findViewById(R.id.vpMain);
         Class<?>[] tabs = {HomeFragment.class, ClearWatermarkFragment.class, CollegeFragment.class,
@@ -58,6 +59,12 @@ public class MainActivityTest {
         pager.setCurrentItem(1);
         assertEquals(Color.parseColor("#FF0000"), color(main, R.id.tvWatermark));
         assertEquals(Color.parseColor("#666666"), color(main, R.id.tvSource));
+
+        int[] icons = {R.id.rbHomePage, R.id.rbCollege, R.id.rbTools, R.id.rbSort, R.id.rbMine};
+        for (int i = 0; i < icons.length; i++) {
+            main.findViewById(icons[i]).performClick();
+            assertEquals(i, pager.getCurrentItem());
+        }
     }
 
     @Test
@@ -84,6 +91,8 @@ public class MainActivityTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", "http://v.example/s/abc 看看这个视频 http://v.example/s/def"));
         main.onWindowFocusChanged(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not squeezed", dialog.findViewById(R.id.imgHXClip).getWidth() > main.getResources().getDisplayMetrics().widthPixels / 2);
         assertEquals("http://v.example/s/abc", ((TextView) dialog.findViewById(R.id.imgHXClipLink)).getText().toString());
         dialog.findViewById(R.id.imgHXClip).performClick();
         Intent parse = shadowOf(main).getNextStartedActivity();

@@ -13,7 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrodor.fm.databinding.MineFragmentBinding;
 import com.melrodor.fm.home.CourseActivity;
@@ -34,14 +35,14 @@ import app.main.core.util.SpStorage;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    private AppCompatActivity host;
+    private MainActivity host;
     private MineFragmentBinding b;
 
     private void start() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment fragment = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        b = fragment.getViewDataBinding();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.tvMember).performClick();
+        ViewPager pager = host.findViewById(R.id.vpMain);
+        b = ((MineFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())).getViewDataBinding();
     }
 
     private Intent started() {
@@ -131,8 +132,9 @@ public class MineFragmentTest {
 
         input.setText("FM365-8RWN-5CJE");
         dialog.findViewById(R.id.submit_button).performClick();
+        assertEquals("the wrong code's message is not shown again", 1, ShadowToast.shownToastCount());
+        await(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> "素材达人".equals(b.nicknameView.getText().toString()));
-        assertTrue(ShadowToast.showedToast("激活成功"));
         assertFalse(dialog.isShowing());
         assertEquals(1, SpStorage.getInstance().getInt("vipGrade", 0));
         assertEquals(View.VISIBLE, b.expireView.getVisibility());

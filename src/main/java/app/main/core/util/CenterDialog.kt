@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 
 /**
  * A dialog that shows a view at its position. With auto-dismiss a tap on the view closes it;
@@ -23,6 +24,8 @@ open class CenterDialog(context: Context, view: View, position: Position) : Dial
 
     init {
         setContentView(view)
+        // A view inflated without a parent carries no width: the window gives it the screen's.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(position.gravity)
         view.setOnClickListener { if (autoDismiss) dismiss() }
     }

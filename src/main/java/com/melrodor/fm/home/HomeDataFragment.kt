@@ -20,9 +20,10 @@ class HomeDataFragment : BaseFragment<HomeViewModel, PageListBinding>() {
             "indexId" to requireArguments().getInt("indexId")
         )
         viewModel.load(viewModel.api.getHomeData("v1/lightning/material/list", params)).observe(viewLifecycleOwner) { data ->
-            viewDataBinding.pageText.text = if (data.list.isEmpty()) "暂无素材" else ""
+            viewDataBinding.pageText.text = "暂无素材"
             viewDataBinding.pageList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1,
                 data.list.map { it.title + if (it.isVip) "（会员专属）" else "" })
+            viewDataBinding.pageList.emptyView = viewDataBinding.pageText
             viewDataBinding.pageList.setOnItemClickListener { _, _, position, _ ->
                 val material = data.list[position]
                 val bundle = Bundle()

@@ -106,6 +106,7 @@ public class HomeTabTest {
         ListView list = show(fragment).getViewDataBinding().pageList;
         await(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
+        assertEquals("no empty text above the rows", View.GONE, fragment.getViewDataBinding().pageText.getVisibility());
         list.performItemClick(null, 1, 1);
         Intent video = started();
         assertEquals(HomeVideoActivity.class.getName(), video.getComponent().getClassName());

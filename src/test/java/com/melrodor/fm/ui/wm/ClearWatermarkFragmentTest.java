@@ -1,14 +1,17 @@
 package com.melrodor.fm.ui.wm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melrodor.fm.MainActivity;
 
 import com.melrodor.fm.R;
 import com.melrodor.fm.Users;
@@ -28,13 +31,16 @@ import org.robolectric.fakes.RoboCursor;
 @RunWith(RobolectricTestRunner.class)
 public class ClearWatermarkFragmentTest {
 
-    private final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    private final ClearWatermarkFragment fragment = new ClearWatermarkFragment();
+    private MainActivity host;
+    private ClearWatermarkFragment fragment;
 
     private Intent tap(int id) {
-        if (fragment.getView() == null) {
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            assertNotNull("entrance animation", fragment.wmEntrance.getAnimation());
+        if (host == null) {
+            host = Robolectric.buildActivity(MainActivity.class).setup().get();
+            host.findViewById(R.id.tvWatermark).performClick();
+            ViewPager pager = host.findViewById(R.id.vpMain);
+            fragment = (ClearWatermarkFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            assertFalse("entrance animation", shadowOf(fragment.wmEntrance).getAnimations().isEmpty());
         }
         Users.click(fragment.getView().findViewById(id));
         return shadowOf(host).getNextStartedActivity();

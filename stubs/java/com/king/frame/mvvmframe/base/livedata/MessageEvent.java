@@ -1,4 +1,5 @@
-// Stand-in for MVVMFrame (not served): the LiveData of the messages that a ViewModel sends.
+// Stand-in for MVVMFrame (not served): the LiveData of the messages that a ViewModel sends. Each
+// message reaches an observer once; an observer added later does not get the messages before it.
 package com.king.frame.mvvmframe.base.livedata;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -7,11 +8,24 @@ import androidx.lifecycle.Observer;
 
 public class MessageEvent extends MutableLiveData<String> {
 
+    private int version;
+
     public interface MessageObserver<T> {
         void onNewMessage(T message);
     }
 
     public void observe(LifecycleOwner owner, MessageObserver<String> observer) {
-        observe(owner, (Observer<String>) observer::onNewMessage);
+        int since = version;
+        observe(owner, (Observer<String>) message -> {
+            if (version > since) {
+                observer.onNewMessage(message);
+            }
+        });
+    }
+
+    @Override
+    public void setValue(String value) {
+        version++;
+        super.setValue(value);
     }
 }
