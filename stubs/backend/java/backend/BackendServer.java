@@ -80,6 +80,7 @@ public class BackendServer {
         GoodsRoutes.register(this);
     }
 
+    /** A route also answers the paths one segment below its own, that segment as the request's "name". */
     public void route(String path, Route route) {
         routes.put(path.replaceAll("^/+|/+$", ""), route);
     }
@@ -91,6 +92,11 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("data file " + name, e);
         }
+    }
+
+    /** The address at which this stand-in serves a file of data/media (api/video/file). */
+    public String file(String name) {
+        return "http://127.0.0.1:" + port + "/api/video/file/" + name;
     }
 
     /** The older API's answer: code 0 and the data. */
@@ -143,6 +149,10 @@ public class BackendServer {
         int status = 200;
         Object answer;
         Route route = routes.get(path);
+        int slash = path.lastIndexOf('/');
+        if (route == null && slash > 0 && (route = routes.get(path.substring(0, slash))) != null) {
+            request.params.put("name", path.substring(slash + 1));
+        }
         try {
             if (route == null) {
                 throw new HttpError(404, "no such path: " + path);

@@ -88,6 +88,7 @@ class MvvmRoutes {
                 JsonObject m = e.getAsJsonObject();
                 if (m.get("index").getAsString().equals(index)
                         && (category == null || m.get("category").getAsString().equals(category))) {
+                    m.addProperty("videoUrl", backend.file(m.remove("video").getAsString()));
                     list.add(m);
                 }
             }
@@ -119,10 +120,13 @@ class MvvmRoutes {
                     + "&total_amount=" + order.get("price") + "&subject=" + order.get("name")));
         });
         backend.route("v1/parse/unified", request -> {
-            String url = request.param("url");
             for (JsonElement e : backend.data("parse_links.json").getAsJsonArray()) {
-                if (url.startsWith(e.getAsJsonObject().get("link").getAsString())) {
-                    return BackendServer.result(e);
+                JsonObject entry = e.getAsJsonObject();
+                if (ParseRoutes.holds(request.param("url"), entry)) {
+                    String poster = entry.get("poster").getAsString();
+                    return BackendServer.result(Map.of("title", entry.get("title").getAsString(),
+                            "videoUrl", backend.file(entry.get("video").getAsString()),
+                            "poster", poster.isEmpty() ? "" : backend.file(poster)));
                 }
             }
             return error("解析失败，请重试");

@@ -65,8 +65,10 @@ public class Store {
         map.put("nickName", user.nickName);
         map.put("headUrl", user.headUrl);
         map.put("token", user.token);
-        map.put("vip", user.vip);
-        map.put("vipGrade", user.vip);
+        // VIP only while its expiry lies ahead.
+        int vip = user.vipExpireDate > System.currentTimeMillis() / 1000 ? user.vip : 0;
+        map.put("vip", vip);
+        map.put("vipGrade", vip);
         map.put("rank", user.rank);
         map.put("vipExpireDate", user.vipExpireDate);
         return map;

@@ -1,6 +1,7 @@
 package com.melrodor.fm.home;
 
 import static com.melrodor.fm.TestUtil.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.melrodor.fm.MainActivity;
 import com.melrodor.fm.R;
 import com.melrodor.fm.databinding.TabsPagerBinding;
 import com.melrodor.fm.mine.MemberActivity;
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
+import app.common.core.parse.bean.UnifiedParseData;
 import app.main.core.util.SpStorage;
 import common.core.app.databinding.ActivityHomeVideoBinding;
 import common.core.app.databinding.FragmentHomeBinding;
@@ -77,14 +81,14 @@ public class HomeTabTest {
         b.memberButton.performClick();
         assertEquals(MemberActivity.class.getName(), started().getComponent().getClassName());
 
-        b.searchLin.getSearchEdit().setText("看看这个 https://v.clips.example/abc 复制打开");
+        b.searchLin.getSearchEdit().setText("看看这个 https://v.clips.example/7Hk2Qa/ 复制打开");
         b.searchLin.getSearchButton().performClick();
         assertNull("not a VIP", started());
         SpStorage.getInstance().put("vipGrade", 1);
         b.searchLin.getSearchButton().performClick();
         Intent search = started();
         assertEquals(SearActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("https://v.clips.example/abc", search.getStringExtra("searchContent"));
+        assertEquals("https://v.clips.example/7Hk2Qa/", search.getStringExtra("searchContent"));
         b.searchLin.getSearchEdit().setText("没有链接的文字");
         b.searchLin.getSearchButton().performClick();
         assertNull(started());
@@ -97,7 +101,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void materialsOfACategoryOpenTheVideo() {
+    public void materialsOfACategoryOpenTheVideoThatAVipDownloads() throws Exception {
         HomeDataFragment fragment = new HomeDataFragment();
         Bundle args = new Bundle();
         args.putInt("position", 0);
@@ -110,8 +114,12 @@ public class HomeTabTest {
         Intent video = started();
         assertEquals(HomeVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("海边日落航拍", video.getStringExtra("videoTitle"));
-        assertEquals("http://media.example/v/sunset.mp4", video.getStringExtra("videoUrl"));
         assertTrue(video.getBooleanExtra("isVip", false));
+        SpStorage.getInstance().put("vipGrade", 1);
+        Robolectric.buildActivity(HomeVideoActivity.class, video).setup().get().getViewDataBinding().downloadButton.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast().startsWith("已保存到"));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "sunset.mp4");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/data/media/sunset.mp4")), Files.readAllBytes(file.toPath()));
     }
 
     @Test
@@ -152,11 +160,29 @@ public class HomeTabTest {
         await(() -> ShadowToast.getTextOfLatestToast().startsWith("下载失败"));
     }
 
+    @Test
+    public void aVipWhoseDateHasPassedIsNoVipOnMineAndAtTheVipDownload() {
+        SpStorage.getInstance().put("token", "token-user-2");
+        SpStorage.getInstance().put("vipGrade", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> "往年会员".equals(SpStorage.getInstance().getString("userName", "")));
+        main.findViewById(R.id.tvMember).performClick();
+        await(() -> true);
+        assertEquals(View.GONE, main.findViewById(R.id.expire_view).getVisibility());
+        video(System.getProperty("backend.url") + "api/video/file/sunset.mp4", true).downloadButton.performClick();
+        assertEquals("开通会员才可以下载哦", ShadowToast.getTextOfLatestToast());
+    }
+
     private FragmentSearchBinding page(TabsPagerBinding b, int position) {
         b.viewPager.setCurrentItem(position);
         await(() -> true);
         return ((SearchFragment) ((AppCompatActivity) b.viewPager.getContext()).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + b.viewPager.getId() + ":" + position)).getViewDataBinding();
+    }
+
+    private String title(TabsPagerBinding b) {
+        Bundle args = ((FragmentPagerAdapter) b.viewPager.getAdapter()).getItem(0).getArguments();
+        return ((UnifiedParseData) args.getSerializable("requestData")).title;
     }
 
     private TabsPagerBinding parse(String link) {
@@ -166,7 +192,7 @@ public class HomeTabTest {
 
     @Test
     public void aParsedLinkShowsItsPosterOnTheSearchPages() {
-        TabsPagerBinding b = parse("https://v.clips.example/abc");
+        TabsPagerBinding b = parse("https://v.clips.example/7Hk2Qa");
         await(() -> b.viewPager.getAdapter() != null);
         assertEquals(4, b.tabLayout.getTabCount());
         String[] empty = {"暂无图片0", "暂无图片1", "暂无视频2", "暂无文案3"};
@@ -176,14 +202,20 @@ public class HomeTabTest {
             assertEquals(View.GONE, p.emptyLayout.getVisibility());
             assertEquals(View.VISIBLE, p.posterImage.getVisibility());
         }
+        FragmentSearchBinding shown = page(b, 3);
+        await(() -> shown.posterImage.getDrawable() != null);
+        assertEquals("海边的风", title(b));
 
-        TabsPagerBinding noPoster = parse("https://share.reels.example/x");
+        TabsPagerBinding second = parse("https://v.clips.example/9Wm4Zc/");
+        await(() -> second.viewPager.getAdapter() != null);
+        assertEquals("绿幕里的雨", title(second));
+        TabsPagerBinding noPoster = parse("https://share.reels.example/s/Lp3xT8");
         await(() -> noPoster.viewPager.getAdapter() != null);
         FragmentSearchBinding p = page(noPoster, 0);
         assertEquals(View.VISIBLE, p.emptyLayout.getVisibility());
         assertEquals(View.GONE, p.posterLayout.getVisibility());
 
-        TabsPagerBinding unknown = parse("https://unknown.example/x");
+        TabsPagerBinding unknown = parse("https://v.clips.example/zzz");
         await(() -> "解析失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(unknown.viewPager.getAdapter());
     }

@@ -86,7 +86,7 @@ public class ClearWatermarkActivityTest {
         assertEquals("请先下载视频", ShadowToast.getTextOfLatestToast());
         Users.click(result.getView().findViewById(R.id.im_download));
         await(() -> result.savedFile != null);
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/data/videos/sunset.mp4")),
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/data/media/sunset.mp4")),
                 Files.readAllBytes(result.savedFile.toPath()));
         Users.click(result.getView().findViewById(R.id.btn_modify_md5));
         Intent md5 = shadowOf(activity).getNextStartedActivity();

@@ -30,7 +30,7 @@ public class WatermarkActivityTest {
         Users.click(activity.findViewById(R.id.watermark_input_parse));
         await(() -> activity.vOutputGroup.getVisibility() == View.VISIBLE);
         assertEquals("海边日落延时摄影", activity.vVideoTitle.getText().toString());
-        assertTrue(activity.vVideoPlayer.getCurrentUrl().toString().endsWith("name=sunset.mp4"));
+        assertTrue(activity.vVideoPlayer.getCurrentUrl().toString().endsWith("/sunset.mp4"));
     }
 
     @Test
