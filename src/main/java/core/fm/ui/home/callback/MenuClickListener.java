@@ -1,13 +1,14 @@
 package core.fm.ui.home.callback;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
 import com.melrodor.fm.R;
+import com.melrodor.fm.mine.SettingActivity;
 import com.melrodor.fm.ui.home.JoinVipActivity;
-import com.melrodor.fm.ui.home.LogoutPopup;
 import com.melrodor.fm.ui.home.ProfileFragment;
 import com.melrodor.fm.ui.misc.InAppBrowserActivity;
 import com.melrodor.fm.ui.misc.ThumbUpPopup;
@@ -53,7 +54,7 @@ public class MenuClickListener implements View.OnClickListener {
         } else if (code == 11) {
             InAppBrowserActivity.start(activity, ProtocolUrls.Urls.PRIVACY_POLICY);
         } else if (code == 100) {
-            new LogoutPopup(activity, null).show();
+            activity.startActivity(new Intent(activity, SettingActivity.class));
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrodor.fm.R;
 import com.melrodor.fm.Users;
+import com.melrodor.fm.mine.SettingActivity;
 import com.melrodor.fm.ui.misc.ThumbUpPopup;
 import com.qiyukf.unicorn.api.Unicorn;
 
@@ -106,7 +107,7 @@ public class ProfileFragmentTest {
         row(5).performClick();
         assertEquals("http://static.example/about/index.html", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
         row(7).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LogoutPopup);
+        assertEquals(SettingActivity.class.getName(), opened());
     }
 
     @Test
