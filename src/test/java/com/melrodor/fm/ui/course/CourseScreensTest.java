@@ -3,6 +3,7 @@ package com.melrodor.fm.ui.course;
 import static com.melrodor.fm.TestUtil.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,7 +16,14 @@ import com.alipay.sdk.app.PayTask;
 import com.melrodor.fm.R;
 import com.melrodor.fm.Users;
 import com.melrodor.fm.ui.home.JoinVipActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.torlavia.nowm.api.bean.Course;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import common.app.core.api.event.PayFailedEvent;
 import common.app.core.api.event.VipRefreshEvent;
+import core.app.shared.util.WeChatAuthHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
@@ -60,6 +69,10 @@ public class CourseScreensTest {
     }
 
     private <F extends Fragment> F show(F fragment) {
+        return show(host, fragment);
+    }
+
+    private <F extends Fragment> F show(AppCompatActivity activity, F fragment) {
         Course course = new Course();
         course.id = 5;
         course.title = "短视频剪辑入门";
@@ -71,7 +84,7 @@ public class CourseScreensTest {
         Bundle args = new Bundle();
         args.putSerializable("EXTRA_COURSE", course);
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 
@@ -120,5 +133,32 @@ public class CourseScreensTest {
             assertFalse(popup.isShowing());
         }
         assertEquals("moments wechat ", host.calls.toString());
+    }
+
+    @Test
+    public void inAPlainActivityTheSharesGoToWeChat() throws Exception {
+        List<SendMessageToWX.Req> sent = new ArrayList<>();
+        WeChatAuthHelper helper = WeChatAuthHelper.getInstance();
+        IWXAPI api = helper.api;
+        Field field = WeChatAuthHelper.class.getField("api");
+        field.setAccessible(true);
+        field.set(helper, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) args[0]);
+            return method.invoke(api, args);
+        }));
+        try {
+            CourseDetailFragment detail = show(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), new CourseDetailFragment());
+            for (int action : new int[]{R.id.tv_unlock_section_share_wx, R.id.tv_unlock_section_share_moments}) {
+                Users.click(detail.getView().findViewById(R.id.course_unlock));
+                Users.click(ShadowDialog.getLatestDialog().findViewById(action));
+            }
+        } finally {
+            field.set(helper, api);
+        }
+        assertEquals(2, sent.size());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(1).scene);
+        assertEquals("短视频剪辑入门", sent.get(1).message.title);
+        assertTrue(sent.get(0).checkArgs());
     }
 }
