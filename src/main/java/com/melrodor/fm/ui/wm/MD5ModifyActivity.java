@@ -73,6 +73,8 @@ public class MD5ModifyActivity extends BaseNormalActivity {
     public void modify(String path) {
         File source = new File(path);
         md5Path.setText(path);
+        md5Old.setText("");
+        md5New.setText("");
         Observable.fromCallable(() -> {
             File copy = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), "md5_" + source.getName());
             try (Source in = Okio.source(source); BufferedSink sink = Okio.buffer(Okio.sink(copy))) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Md5AndBatchTest {
@@ -37,6 +38,9 @@ public class Md5AndBatchTest {
         assertEquals(activity.getString(R.string.md5_old, MD5ModifyActivity.md5(video)), activity.md5Old.getText().toString());
         assertEquals(activity.getString(R.string.md5_new, MD5ModifyActivity.md5(copy)), activity.md5New.getText().toString());
         assertFalse(activity.md5Old.getText().toString().endsWith(MD5ModifyActivity.md5(copy)));
+        activity.modify(new File(video.getParent(), "gone.mp4").getPath());
+        await(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.md5Old.length() + activity.md5New.length());
     }
 
     @Test
