@@ -11,11 +11,9 @@ public final class MobclickAgent {
 
     public enum PageMode {AUTO, MANUAL}
 
-    public static PageMode pageMode;
     public static final List<String> events = new ArrayList<>();
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> params) {

@@ -16,7 +16,6 @@ public final class UMRemoteConfig {
 
     private static final UMRemoteConfig INSTANCE = new UMRemoteConfig();
 
-    public RemoteConfigSettings settings;
     public OnConfigStatusChangedListener listener;
     private final Map<String, String> values = new HashMap<>();
 
@@ -25,7 +24,6 @@ public final class UMRemoteConfig {
     }
 
     public void setConfigSettings(RemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     public void setDefaults(int xmlResId) {

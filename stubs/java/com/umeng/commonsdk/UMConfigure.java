@@ -7,13 +7,10 @@ public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
     public static Context context;
-    public static boolean preInitDone;
     public static boolean initDone;
-    public static boolean logEnabled;
 
     public static void preInit(Context context, String appKey, String channel) {
         UMConfigure.context = context;
-        preInitDone = true;
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
@@ -22,6 +19,5 @@ public final class UMConfigure {
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }

@@ -11,10 +11,7 @@ public class PayTask {
 
     private static String answer = "6001";
 
-    public final Context context;
-
     public PayTask(Context context) {
-        this.context = context;
     }
 
     /** For tests: the resultStatus that the next payments answer. */

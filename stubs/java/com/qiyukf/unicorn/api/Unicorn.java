@@ -10,13 +10,11 @@ import java.util.List;
 
 public final class Unicorn {
 
-    public static Context context;
     public static YSFOptions options;
     private static int unreadCount;
     private static final List<UnreadCountChangeListener> listeners = new ArrayList<>();
 
     public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader loader) {
-        Unicorn.context = context;
         Unicorn.options = options;
         return true;
     }
@@ -28,10 +26,6 @@ public final class Unicorn {
         } else {
             listeners.remove(listener);
         }
-    }
-
-    public static int getUnreadCount() {
-        return unreadCount;
     }
 
     /**
