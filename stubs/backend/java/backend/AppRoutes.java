@@ -5,6 +5,6 @@ class AppRoutes {
 
     static void register(BackendServer backend) {
         backend.route("api/app/info", request -> BackendServer.ok(backend.data("app.json")));
-        backend.route("api/user/info", request -> BackendServer.ok(Store.render(backend.store.user(request))));
+        backend.route("api/user/info", request -> BackendServer.ok(backend.store.render(backend.store.user(request))));
     }
 }

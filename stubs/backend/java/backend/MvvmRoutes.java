@@ -52,9 +52,9 @@ class MvvmRoutes {
                 store.add(user);
             }
             store.newToken(user);
-            return BackendServer.result(Store.render(user));
+            return BackendServer.result(store.render(user));
         });
-        backend.route("v1/user/info", request -> BackendServer.result(Store.render(store.user(request))));
+        backend.route("v1/user/info", request -> BackendServer.result(store.render(store.user(request))));
         backend.route("v1/livem/active", request -> {
             Store.User user = store.user(request);
             String code = request.param("code");

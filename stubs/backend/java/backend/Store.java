@@ -23,9 +23,11 @@ public class Store {
     }
 
     public final Map<Long, User> users = new ConcurrentHashMap<>();
+    private final BackendServer backend;
     private long nextId = 1;
 
     Store(BackendServer backend) {
+        this.backend = backend;
         for (JsonElement e : backend.data("users.json").getAsJsonArray()) {
             add(BackendServer.GSON.fromJson(e, User.class));
         }
@@ -58,12 +60,12 @@ public class Store {
         throw new BackendServer.HttpError(401, "not signed in");
     }
 
-    /** The user as both versions of the app read it. */
-    public static Map<String, Object> render(User user) {
+    /** The user as both versions of the app read it, with the avatar of data/media at its address. */
+    public Map<String, Object> render(User user) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("userId", user.userId);
         map.put("nickName", user.nickName);
-        map.put("headUrl", user.headUrl);
+        map.put("headUrl", user.headUrl.isEmpty() ? "" : backend.file(user.headUrl));
         map.put("token", user.token);
         // VIP only while its expiry lies ahead.
         int vip = user.vipExpireDate > System.currentTimeMillis() / 1000 ? user.vip : 0;

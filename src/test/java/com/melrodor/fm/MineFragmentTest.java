@@ -122,6 +122,7 @@ public class MineFragmentTest {
     public void anActivationCodeFromTheBackendMakesTheUserVip() {
         SpStorage.getInstance().put("token", "token-user-1");
         start();
+        await(() -> b.avatarView.getDrawable() != null);
         b.activationRow.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.code_input);
@@ -129,10 +130,13 @@ public class MineFragmentTest {
         dialog.findViewById(R.id.submit_button).performClick();
         await(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.submit_button).performClick();
+        await(() -> ShadowToast.shownToastCount() > 1);
+        assertEquals("one toast for each answer", 2, ShadowToast.shownToastCount());
 
         input.setText("FM365-8RWN-5CJE");
         dialog.findViewById(R.id.submit_button).performClick();
-        assertEquals("the wrong code's message is not shown again", 1, ShadowToast.shownToastCount());
+        assertEquals("the wrong code's message is not shown again", 2, ShadowToast.shownToastCount());
         await(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> "素材达人".equals(b.nicknameView.getText().toString()));
         assertFalse(dialog.isShowing());

@@ -17,8 +17,10 @@ class CollegeFragment : BaseFragment<HomeViewModel, PageListBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         viewModel.load(viewModel.api.getCollegeData("v1/lightning/material/course", HashMap()))
             .observe(viewLifecycleOwner) { data ->
+                viewDataBinding.pageText.text = "暂无课程"
                 viewDataBinding.pageList.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1,
                     data.list.map { it.title + "\n" + it.intro })
+                viewDataBinding.pageList.emptyView = viewDataBinding.pageText
             }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.melrodor.fm.R;
@@ -54,6 +55,7 @@ public class MineScreensTest {
             ListView list = activity.findViewById(R.id.page_list);
             return list != null && count(list) == 2;
         });
+        assertEquals(View.GONE, activity.findViewById(R.id.page_text).getVisibility());
     }
 
     @Test

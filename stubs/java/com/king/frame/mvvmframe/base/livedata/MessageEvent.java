@@ -1,5 +1,6 @@
 // Stand-in for MVVMFrame (not served): the LiveData of the messages that a ViewModel sends. Each
-// message reaches an observer once; an observer added later does not get the messages before it.
+// message is one event: it reaches one observer, once; an observer added later does not get the
+// messages before it.
 package com.king.frame.mvvmframe.base.livedata;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -9,6 +10,7 @@ import androidx.lifecycle.Observer;
 public class MessageEvent extends MutableLiveData<String> {
 
     private int version;
+    private int delivered;
 
     public interface MessageObserver<T> {
         void onNewMessage(T message);
@@ -17,7 +19,8 @@ public class MessageEvent extends MutableLiveData<String> {
     public void observe(LifecycleOwner owner, MessageObserver<String> observer) {
         int since = version;
         observe(owner, (Observer<String>) message -> {
-            if (version > since) {
+            if (version > since && delivered < version) {
+                delivered = version;
                 observer.onNewMessage(message);
             }
         });
