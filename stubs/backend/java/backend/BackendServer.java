@@ -94,9 +94,9 @@ public class BackendServer {
         }
     }
 
-    /** The address at which this stand-in serves a file of data/media (api/video/file). */
+    /** The address at which this stand-in serves a file of data/media (api/video/file); "" for none. */
     public String file(String name) {
-        return "http://127.0.0.1:" + port + "/api/video/file/" + name;
+        return name.isEmpty() ? "" : "http://127.0.0.1:" + port + "/api/video/file/" + name;
     }
 
     /** The older API's answer: code 0 and the data. */

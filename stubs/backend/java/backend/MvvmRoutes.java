@@ -123,10 +123,9 @@ class MvvmRoutes {
             for (JsonElement e : backend.data("parse_links.json").getAsJsonArray()) {
                 JsonObject entry = e.getAsJsonObject();
                 if (ParseRoutes.holds(request.param("url"), entry)) {
-                    String poster = entry.get("poster").getAsString();
                     return BackendServer.result(Map.of("title", entry.get("title").getAsString(),
                             "videoUrl", backend.file(entry.get("video").getAsString()),
-                            "poster", poster.isEmpty() ? "" : backend.file(poster)));
+                            "poster", backend.file(entry.get("poster").getAsString())));
                 }
             }
             return error("解析失败，请重试");

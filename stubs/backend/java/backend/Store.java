@@ -65,7 +65,7 @@ public class Store {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("userId", user.userId);
         map.put("nickName", user.nickName);
-        map.put("headUrl", user.headUrl.isEmpty() ? "" : backend.file(user.headUrl));
+        map.put("headUrl", backend.file(user.headUrl));
         map.put("token", user.token);
         // VIP only while its expiry lies ahead.
         int vip = user.vipExpireDate > System.currentTimeMillis() / 1000 ? user.vip : 0;
