@@ -23,6 +23,8 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
 
     private var isAgree = true
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun getLayoutId(): Int {
         return R.layout.activity_login
     }
@@ -122,7 +124,7 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
      */
     fun downCound() {
         val time: Long = 60000
-        object : CountDownTimer(time, 1000) {
+        countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // This label text makes the when in initListener ignore taps until onFinish runs.
                 binding.tvCode.text = "倒计时" + millisUntilFinished / 1000 + "s"
@@ -132,6 +134,11 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
                 binding.tvCode.text = "获取验证码"
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

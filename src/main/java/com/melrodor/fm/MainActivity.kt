@@ -43,6 +43,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
 
     private var isShowVIewDialog: Boolean = false
 
+    private val expireDialog = VipExpireDialog()
+
     /**
      * The list order is the page order: index 0 to 4 here must match the positions handled in
      * onPageSelected and onClick.
@@ -94,7 +96,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
                         if (meCreatTime != 0L) {
                             if (DateUtils.daysBetween(meCreatTime, DateUtils.dateToMillis(DateUtils.getCurrentDate())) < 3) {
                                 // This runs on every selection of page 4, not once per launch.
-                                VipExpireDialog().showDialog(this@MainActivity)
+                                expireDialog.showDialog(this@MainActivity)
                             }
                         }
                     }
@@ -153,7 +155,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
             var meCreatTime = SpStorage.getInstance().getLong("createVipTime", 0)
             if (meCreatTime != 0L) {
                 if (DateUtils.daysBetween(meCreatTime, DateUtils.dateToMillis(DateUtils.getCurrentDate())) < 3) {
-                    VipExpireDialog().showDialog(this@MainActivity)
+                    expireDialog.showDialog(this@MainActivity)
                 }
                 isShowVIewDialog = true
             }
@@ -175,8 +177,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
 
     override fun onDestroy() {
         super.onDestroy()
-        val vipExpireDialog = VipExpireDialog().countDownTimer
-        if (vipExpireDialog == null && vipExpireDialog != null) {
+        val vipExpireDialog = expireDialog.countDownTimer
+        if (vipExpireDialog != null) {
             vipExpireDialog.cancel()
         }
     }

@@ -113,6 +113,9 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
     private fun submitJhmCode(jhmcode: String, dialog: Dialog) {
 
         viewModel!!.submitJhmCode(jhmcode)
+        // Only the latest dialog's observers stay.
+        viewModel!!.jhmStatus.removeObservers(viewLifecycleOwner)
+        viewModel!!.messageEvent.removeObservers(viewLifecycleOwner)
         viewModel!!.jhmStatus.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), "激活成功", Toast.LENGTH_SHORT).show()
             (viewModel as MainViewModel?)?.selectUserMessgae()
@@ -190,6 +193,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                     "",
                     BitmapFactory.decodeStream(bmp)
                 )
+                bmp.close()
             }
 
             R.id.vip_row -> Navigator().open(

@@ -27,9 +27,9 @@ public class AppConfigModule extends FrameConfigModule {
                     public void applyOptions(Retrofit.Builder builder) {
                         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
                         //设置超时
-                        builder1.connectTimeout(10000L, TimeUnit.SECONDS);
-                        builder1.readTimeout(10000L, TimeUnit.SECONDS);
-                        builder1.writeTimeout(10000L, TimeUnit.SECONDS);
+                        builder1.connectTimeout(10L, TimeUnit.SECONDS);
+                        builder1.readTimeout(10L, TimeUnit.SECONDS);
+                        builder1.writeTimeout(10L, TimeUnit.SECONDS);
                         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
                         builder1.addInterceptor(headerInterceptor);
                         builder1.retryOnConnectionFailure(true);
@@ -44,9 +44,9 @@ public class AppConfigModule extends FrameConfigModule {
                     @Override
                     public void applyOptions(OkHttpClient.Builder builder) {
                         //超时连接
-                        builder.connectTimeout(10000L, TimeUnit.SECONDS);
-                        builder.readTimeout(10000L, TimeUnit.SECONDS);
-                        builder.writeTimeout(10000L, TimeUnit.SECONDS);
+                        builder.connectTimeout(10L, TimeUnit.SECONDS);
+                        builder.readTimeout(10L, TimeUnit.SECONDS);
+                        builder.writeTimeout(10L, TimeUnit.SECONDS);
                         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
                         builder.addInterceptor(headerInterceptor);
                         builder.retryOnConnectionFailure(true);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.king.frame.mvvmframe.base.BaseModel;
+import com.king.frame.mvvmframe.di.module.ConfigModule;
 import com.melrodor.fm.R;
 
 import org.junit.Test;
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import app.main.core.util.SpStorage;
 
@@ -71,6 +75,17 @@ public class MainViewModelTest {
         await(() -> statuses.size() == 2);
         assertEquals(List.of(0, 3), statuses);
         assertEquals(1, messages.size());
+    }
+
+    @Test
+    public void aSilentServerTimesOutInSeconds() {
+        ConfigModule.Builder config = new ConfigModule.Builder();
+        new AppConfigModule().applyOptions(app, config);
+        Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl("http://localhost/");
+        config.retrofitOptions.applyOptions(retrofit);
+        OkHttpClient client = (OkHttpClient) retrofit.build().callFactory();
+        assertEquals(List.of(10_000, 10_000, 10_000),
+                List.of(client.connectTimeoutMillis(), client.readTimeoutMillis(), client.writeTimeoutMillis()));
     }
 
     @Test

@@ -100,6 +100,7 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
     public UserInfoEntity userInfo;
     public int unreadCount = 0;
     public ThumbUpPopup thumbUpPopup;
+    public UnreadCountChangeListener unreadListener;
 
     public ProfileFragment() {
     }
@@ -121,7 +122,7 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
             EventBus.getDefault().register(this);
 
         // Only the customer-service row shows the count, but the whole list is redrawn.
-        Unicorn.addUnreadCountChangeListener(new UnreadCountChangeListener() {
+        Unicorn.addUnreadCountChangeListener(unreadListener = new UnreadCountChangeListener() {
             @Override
             public void onUnreadCountChange(int count) {
                 unreadCount = count;
@@ -145,6 +146,7 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
         // Unregistering stops events from reaching a destroyed fragment.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        Unicorn.addUnreadCountChangeListener(unreadListener, false);
     }
 
     /**
@@ -358,6 +360,7 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
         if (userInfo == null || userInfo.getUserId() == 0) {
             profileHead.setImageResource(R.drawable.user_profile_head);
             profileNick.setText("未登录");
+            profileNick.setCompoundDrawables(null, null, null, null);
             profileExpireDate.setText("VIP会员无限制保存素材");
             profileBatchEnable.setText("立即登录");
             profileLogin.setText("立即登录");

@@ -35,6 +35,7 @@ import com.tencent.stat.StatConfig;
 import core.widget.toast.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
     public ClearStepsFragment stepsFragment;
     public Fragment  resultFragment;
     public ProgressDialog progressDialog;
+    public final CompositeDisposable parseRequests = new CompositeDisposable();
     /**
      * A response code equal to this value marks a successful parse. Code 1 only shows a retry
      * hint, and other codes show nothing.
@@ -130,14 +132,14 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
             // Parsing runs only when the field is non-empty. This also covers text typed by hand
             // or left from an earlier paste.
             if(!"".equals(videoShareUrl.getEditableText().toString())) {
-                // One dialog is reused across pastes. It is hidden after each response, not
-                // dismissed.
+                // One dialog is reused across pastes. It is hidden after each response and
+                // dismissed with the screen.
                 if(progressDialog!=null) {
                     progressDialog.show();
                 } else {
                     progressDialog = ProgressDialog.show(this, "提示", "正在解析中", false, true);
                 }
-                VideoParseTask.parse(videoShareUrl.getEditableText().toString())
+                parseRequests.add(VideoParseTask.parse(videoShareUrl.getEditableText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseBean<VideoParseResult>>() {
@@ -151,7 +153,7 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
                                 // The steps fragment is added only while the guide has not been
                                 // shown, so it is hidden only when present.
                                 if (stepsFragment.isAdded()) {
-                                    getSupportFragmentManager().beginTransaction().hide(stepsFragment).commit();
+                                    getSupportFragmentManager().beginTransaction().hide(stepsFragment).commitAllowingStateLoss();
                                 }
                                 Bundle data = new Bundle();
                                 // The keys are spelled exactly as written here, including
@@ -161,13 +163,20 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
                                 data.putString("VIDEO_TITLE", parseResult.title);
                                 data.putString("VIDEO_URL", parseResult.video_without_watermark);
                                 data.putString("VIDEO_SOURCE", parseResult.source);
-                                resultFragment.setArguments(data);
+                                // An answer may come after the screen saved its state: the arguments
+                                // of an added fragment are then updated in place, and the commits
+                                // allow the state loss.
+                                if (resultFragment.getArguments() == null) {
+                                    resultFragment.setArguments(data);
+                                } else {
+                                    resultFragment.getArguments().putAll(data);
+                                }
                                 // Adding the same fragment twice throws, so a later successful
                                 // parse only shows it again.
                                 if (resultFragment.isAdded()) {
-                                    getSupportFragmentManager().beginTransaction().show(resultFragment).commit();
+                                    getSupportFragmentManager().beginTransaction().show(resultFragment).commitAllowingStateLoss();
                                 } else {
-                                    getSupportFragmentManager().beginTransaction().add( R.id.wm_container,resultFragment).commit();
+                                    getSupportFragmentManager().beginTransaction().add( R.id.wm_container,resultFragment).commitAllowingStateLoss();
                                 }
                             }
                         } else if (result.code  == 1) {
@@ -195,7 +204,7 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
                         Log.i(ClearWatermarkActivity.this.tag, "Parse onComplete");
                     }
 
-                });
+                }));
             }
         }
     }
@@ -260,6 +269,15 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
     @Override
     public void onPause(){
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        parseRequests.dispose();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
 }

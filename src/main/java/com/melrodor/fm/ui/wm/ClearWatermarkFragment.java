@@ -87,10 +87,17 @@ public class ClearWatermarkFragment extends BaseNormalFragment {
                     // Queries only the file path column of the returned video URI.
                     String[] proj = {SelectType.video.data};
                     Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndex(proj[0]);
-                    videoPath = cursor.getString(column_index);
-                    cursor.close();
+                    // No cursor, no row or no path column leaves the path empty, so the pick is ignored.
+                    if (cursor != null) {
+                        try {
+                            int column_index = cursor.getColumnIndex(proj[0]);
+                            if (cursor.moveToFirst() && column_index >= 0) {
+                                videoPath = cursor.getString(column_index);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                 }
             }
         }

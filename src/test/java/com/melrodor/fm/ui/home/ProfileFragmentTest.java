@@ -108,6 +108,9 @@ public class ProfileFragmentTest {
         assertEquals("http://static.example/about/index.html", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
         row(7).performClick();
         assertEquals(SettingActivity.class.getName(), opened());
+        host.getSupportFragmentManager().beginTransaction().remove(profile).commitNow();
+        Unicorn.receiveMessages(2);
+        assertEquals(0, profile.unreadCount);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.main.core.util.SpStorage;
@@ -94,6 +95,26 @@ public class ClearWatermarkActivityTest {
         assertEquals(result.savedFile.getPath(), md5.getStringExtra("path"));
         Users.click(result.getView().findViewById(R.id.ic_close));
         assertTrue(result.isHidden());
+    }
+
+    @Test
+    public void anAnswerAfterLeavingShowsOnReturn() {
+        Users.signIn("token-user-1", 0, 0);
+        ActivityController<ClearWatermarkActivity> screen = Robolectric.buildActivity(ClearWatermarkActivity.class).setup();
+        activity = screen.get();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://v.douyin.com/3sJykH/"));
+        Users.click(activity.findViewById(R.id.btn_paste));
+        awaitAnswer();
+        Users.click(activity.resultFragment.getView().findViewById(R.id.ic_close));
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://v.kuaishou.com/5fQx2a"));
+        Users.click(activity.findViewById(R.id.btn_paste));
+        screen.pause().stop();
+        awaitAnswer();
+        screen.start().resume();
+        ClearVideoResultFragmentX result = (ClearVideoResultFragmentX) activity.resultFragment;
+        assertFalse(result.isHidden());
+        assertEquals("三分钟学会绿幕抠像", result.videoTitle.getText().toString());
     }
 
     @Test

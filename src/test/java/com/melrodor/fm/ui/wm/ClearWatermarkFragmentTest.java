@@ -2,6 +2,7 @@ package com.melrodor.fm.ui.wm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,5 +89,23 @@ public class ClearWatermarkFragmentTest {
         assertEquals("/sdcard/DCIM/v7.mp4", open.getStringExtra("path"));
         fragment.onActivityResult(255, Activity.RESULT_CANCELED, null);
         assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPickWithoutAPathIsIgnored() {
+        tap(R.id.entrance_share);
+        RoboCursor noRows = new RoboCursor();
+        noRows.setColumnNames(Collections.singletonList("_data"));
+        noRows.setResults(new Object[0][]);
+        RoboCursor noColumn = new RoboCursor();
+        noColumn.setColumnNames(Collections.singletonList("_display_name"));
+        noColumn.setResults(new Object[][]{{"v8.mp4"}});
+        shadowOf(host.getContentResolver()).setCursor(Uri.parse("content://picker.test/video/8"), noRows);
+        shadowOf(host.getContentResolver()).setCursor(Uri.parse("content://picker.test/video/9"), noColumn);
+        for (String picked : new String[]{"content://picker.test/video/8", "content://picker.test/video/9", "content://nothing.test/video/1"}) {
+            fragment.onActivityResult(255, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked)));
+            assertEquals(null, shadowOf(host).getNextStartedActivity());
+        }
+        assertTrue(noRows.isClosed() && noColumn.isClosed());
     }
 }
