@@ -5,9 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.torlavia.nowm.api.bean.UserInfoEntity;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
 import common.video.core.data.user.UserManager;
+import core.app.shared.util.WeChatAuthHelper;
 
 /** Helpers of the older version's screen tests. */
 public final class Users {
@@ -21,6 +29,26 @@ public final class Users {
         user.vip = vip;
         user.vipExpireDate = System.currentTimeMillis() / 1000 + expireDays * 86400;
         UserManager.getInstance().saveUserInfo(user);
+    }
+
+    /** What the action sends through the app's WeChat API, which still sends it on. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseReq> List<T> weChatRequests(Runnable action) throws ReflectiveOperationException {
+        List<T> sent = new ArrayList<>();
+        WeChatAuthHelper helper = WeChatAuthHelper.getInstance();
+        IWXAPI api = helper.api;
+        Field field = WeChatAuthHelper.class.getField("api");
+        field.setAccessible(true);
+        field.set(helper, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) sent.add((T) args[0]);
+            return method.invoke(api, args);
+        }));
+        try {
+            action.run();
+        } finally {
+            field.set(helper, api);
+        }
+        return sent;
     }
 
     /** Lays a list out so that its rows exist. */

@@ -11,8 +11,8 @@ import com.melrodor.fm.R
 import com.melrodor.fm.databinding.ActivityMemberBinding
 import com.melrodor.fm.home.HomeViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import common.video.core.data.event.PaySuccessEvent
+import core.app.shared.util.WeChatAuthHelper
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -45,7 +45,7 @@ class MemberActivity : BaseActivity<ActivityMemberBinding, HomeViewModel>() {
                 req.nonceStr = it.noncestr
                 req.timeStamp = it.timestamp
                 req.sign = it.sign
-                WXAPIFactory.createWXAPI(this, it.appid).sendReq(req)
+                WeChatAuthHelper.getInstance().api.sendReq(req)
             }
         }
         binding.alipay.setOnClickListener {

@@ -12,6 +12,11 @@ import com.melrodor.fm.R;
 import com.melrodor.fm.databinding.PageListBinding;
 import com.melrodor.fm.home.CourseActivity;
 
+import com.melrodor.fm.Users;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,14 +64,17 @@ public class MineScreensTest {
     }
 
     @Test
-    public void memberOrdersTheChosenPackageWhichStaysUnpaid() {
+    public void memberOrdersTheChosenPackageWhichStaysUnpaid() throws Exception {
         SpStorage.getInstance().put("token", "token-user-1");
         MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
         await(() -> count(activity.getBinding().memberList) == 3);
         activity.getBinding().memberList.setItemChecked(2, true);
-        activity.getBinding().wechatPay.performClick();
-        assertEquals(0, (int) activity.getViewModel().getStatusEvent().getValue());
-        await(() -> activity.getViewModel().getStatusEvent().getValue() == 1);
+        List<PayReq> sent = Users.weChatRequests(() -> {
+            activity.getBinding().wechatPay.performClick();
+            assertEquals(0, (int) activity.getViewModel().getStatusEvent().getValue());
+            await(() -> activity.getViewModel().getStatusEvent().getValue() == 1);
+        });
+        assertEquals("Sign=WXPay", sent.get(0).packageValue);
         activity.getBinding().alipay.performClick();
         await(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, SpStorage.getInstance().getInt("vipGrade", 0));

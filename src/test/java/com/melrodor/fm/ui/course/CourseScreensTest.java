@@ -17,12 +17,8 @@ import com.melrodor.fm.R;
 import com.melrodor.fm.Users;
 import com.melrodor.fm.ui.home.JoinVipActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.torlavia.nowm.api.bean.Course;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import common.app.core.api.event.PayFailedEvent;
 import common.app.core.api.event.VipRefreshEvent;
-import core.app.shared.util.WeChatAuthHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
@@ -137,24 +132,13 @@ public class CourseScreensTest {
 
     @Test
     public void inAPlainActivityTheSharesGoToWeChat() throws Exception {
-        List<SendMessageToWX.Req> sent = new ArrayList<>();
-        WeChatAuthHelper helper = WeChatAuthHelper.getInstance();
-        IWXAPI api = helper.api;
-        Field field = WeChatAuthHelper.class.getField("api");
-        field.setAccessible(true);
-        field.set(helper, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
-            if (method.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) args[0]);
-            return method.invoke(api, args);
-        }));
-        try {
+        List<SendMessageToWX.Req> sent = Users.weChatRequests(() -> {
             CourseDetailFragment detail = show(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), new CourseDetailFragment());
             for (int action : new int[]{R.id.tv_unlock_section_share_wx, R.id.tv_unlock_section_share_moments}) {
                 Users.click(detail.getView().findViewById(R.id.course_unlock));
                 Users.click(ShadowDialog.getLatestDialog().findViewById(action));
             }
-        } finally {
-            field.set(helper, api);
-        }
+        });
         assertEquals(2, sent.size());
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.get(0).scene);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(1).scene);
