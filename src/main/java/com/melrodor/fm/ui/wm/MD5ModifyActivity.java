@@ -65,7 +65,8 @@ public class MD5ModifyActivity extends BaseNormalActivity {
         if (requestCode == PICK_VIDEO && resultCode == Activity.RESULT_OK && data != null) {
             String[] proj = {ClearWatermarkFragment.SelectType.video.data};
             try (Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0) modify(cursor.getString(cursor.getColumnIndex(proj[0])));
+                int column = cursor == null ? -1 : cursor.getColumnIndex(proj[0]);
+                if (column >= 0 && cursor.moveToFirst()) modify(cursor.getString(column));
             }
         }
     }
