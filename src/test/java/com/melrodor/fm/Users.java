@@ -2,6 +2,8 @@ package com.melrodor.fm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,7 +14,10 @@ import com.torlavia.nowm.api.bean.UserInfoEntity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import org.robolectric.fakes.RoboCursor;
 
 import common.video.core.data.user.UserManager;
 import core.app.shared.util.WeChatAuthHelper;
@@ -49,6 +54,19 @@ public final class Users {
             field.set(helper, api);
         }
         return sent;
+    }
+
+    /** Lets the content resolver answer the URI with one column, a row for each value. */
+    public static RoboCursor provide(ContentResolver resolver, Uri uri, String column, Object... values) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList(column));
+        Object[][] rows = new Object[values.length][];
+        for (int i = 0; i < values.length; i++) {
+            rows[i] = new Object[]{values[i]};
+        }
+        cursor.setResults(rows);
+        shadowOf(resolver).setCursor(uri, cursor);
+        return cursor;
     }
 
     /** Lays a list out so that its rows exist. */

@@ -21,8 +21,6 @@ import com.melrodor.fm.ui.home.LoginActivity;
 import com.melrodor.fm.ui.misc.InAppBrowserActivity;
 import com.torlavia.nowm.module.webvideo.WebVideoActivity;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,10 +77,7 @@ public class ClearWatermarkFragmentTest {
     public void aPickedVideoOpensMd5Modify() {
         tap(R.id.entrance_share);
         Uri picked = Uri.parse("content://picker.test/video/7");
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Collections.singletonList("_data"));
-        cursor.setResults(new Object[][]{{"/sdcard/DCIM/v7.mp4"}});
-        shadowOf(host.getContentResolver()).setCursor(picked, cursor);
+        Users.provide(host.getContentResolver(), picked, "_data", "/sdcard/DCIM/v7.mp4");
         fragment.onActivityResult(255, Activity.RESULT_OK, new Intent().setData(picked));
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(MD5ModifyActivity.class.getName(), screen(open));
@@ -94,14 +89,8 @@ public class ClearWatermarkFragmentTest {
     @Test
     public void aPickWithoutAPathIsIgnored() {
         tap(R.id.entrance_share);
-        RoboCursor noRows = new RoboCursor();
-        noRows.setColumnNames(Collections.singletonList("_data"));
-        noRows.setResults(new Object[0][]);
-        RoboCursor noColumn = new RoboCursor();
-        noColumn.setColumnNames(Collections.singletonList("_display_name"));
-        noColumn.setResults(new Object[][]{{"v8.mp4"}});
-        shadowOf(host.getContentResolver()).setCursor(Uri.parse("content://picker.test/video/8"), noRows);
-        shadowOf(host.getContentResolver()).setCursor(Uri.parse("content://picker.test/video/9"), noColumn);
+        RoboCursor noRows = Users.provide(host.getContentResolver(), Uri.parse("content://picker.test/video/8"), "_data");
+        RoboCursor noColumn = Users.provide(host.getContentResolver(), Uri.parse("content://picker.test/video/9"), "_display_name", "v8.mp4");
         for (String picked : new String[]{"content://picker.test/video/8", "content://picker.test/video/9", "content://nothing.test/video/1"}) {
             fragment.onActivityResult(255, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked)));
             assertEquals(null, shadowOf(host).getNextStartedActivity());

@@ -17,14 +17,12 @@ import com.melrodor.fm.Users;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +53,7 @@ public class Md5AndBatchTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picked = Uri.parse("content://picker.test/video/9");
-        RoboCursor noPath = new RoboCursor();
-        noPath.setColumnNames(Collections.singletonList("_display_name"));
-        noPath.setResults(new Object[][]{{"v9.mp4"}});
-        shadowOf(activity.getContentResolver()).setCursor(picked, noPath);
+        Users.provide(activity.getContentResolver(), picked, "_display_name", "v9.mp4");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(0, activity.md5Path.length());
     }
