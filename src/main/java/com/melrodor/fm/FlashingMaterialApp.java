@@ -30,8 +30,8 @@ import common.video.core.data.event.SyncUserEvent;
 import common.video.core.data.event.UserInfoChangedEvent;
 import common.video.core.data.user.UserManager;
 
-import h.a.a_2;
-import h.a.d_2;
+import jonathanfinerty.once.Amount;
+import jonathanfinerty.once.Once;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -98,10 +98,10 @@ public class FlashingMaterialApp extends BaseApp {
 
         // Full Umeng init and remote config run only when this check passes. Otherwise only
         // preInit has run.
-        if (d_2.a(
-                0,
+        if (Once.beenDone(
+                Once.THIS_APP_INSTALL,
                 "tag_user_active",
-                new a_2(0))) {
+                Amount.exactly(0))) {
 
             UMConfigure.init(this,  AppConstants.UmengConfig.APP_KEY, ChannelConfig.getChannel(),
                     UMConfigure.DEVICE_TYPE_PHONE, "");

@@ -58,7 +58,7 @@ public class FlashingMaterialAppTest {
         assertTrue(EventBus.getDefault().isRegistered(app));
         await(() -> EventBus.getDefault().getStickyEvent(AuditModeEvent.class) != null);
         assertFalse(UserManager.getInstance().auditMode);
-        assertTrue("the tag was never recorded, so the full init runs", UMConfigure.initDone);
+        assertFalse("the tag was never done, so only the pre-init runs", UMConfigure.initDone);
         EventBus.getDefault().unregister(this);
     }
 

@@ -3,6 +3,8 @@ package com.torlavia.nowm.base;
 import android.app.Application;
 import android.content.Context;
 
+import jonathanfinerty.once.Once;
+
 /**
  * Base of the application object: keeps the instance and its context where the screens and
  * helpers reach them.
@@ -21,5 +23,6 @@ public class BaseApp extends Application {
         instance = this;
         context = getApplicationContext();
         application = this;
+        Once.initialise(this);
     }
 }
