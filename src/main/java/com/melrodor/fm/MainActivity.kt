@@ -177,10 +177,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
 
     override fun onDestroy() {
         super.onDestroy()
-        val vipExpireDialog = expireDialog.countDownTimer
-        if (vipExpireDialog != null) {
-            vipExpireDialog.cancel()
-        }
+        expireDialog.countDownTimer?.cancel()
     }
 
     override fun onStart() {
@@ -235,7 +232,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
                     clipDialog.dismissOnBack = false
                     clipDialog.setCanceledOnTouchOutside(false)
                     clipDialog.show()
-                    val clipBoard = clipDialog.findViewById<View>(R.id.imgHXClip) as TextView
+                    val clipBoard = clipDialog.findViewById<TextView>(R.id.imgHXClip)
                     val  cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     var originalText = "";
                     if (cmb.hasPrimaryClip()) {

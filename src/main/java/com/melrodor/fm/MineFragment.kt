@@ -17,7 +17,6 @@ import com.melrodor.fm.mine.CurriculumActivity
 import com.melrodor.fm.mine.MemberActivity
 import com.melrodor.fm.mine.ServiceActivity
 import com.melrodor.fm.mine.SettingActivity
-import com.melrodor.fm.mvvmtest.MainViewModel
 import app.main.core.databinding.ActivationBinding
 import app.main.core.util.ActivationClickListener
 import app.main.core.util.ActivationDialog
@@ -28,9 +27,7 @@ import app.main.core.util.Navigator
 import app.main.core.util.PraiseClickListener
 import app.main.core.util.ShareHelper
 import app.main.core.util.SpStorage
-import app.main.core.util.VipExpireDialog
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -118,7 +115,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         viewModel!!.messageEvent.removeObservers(viewLifecycleOwner)
         viewModel!!.jhmStatus.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), "激活成功", Toast.LENGTH_SHORT).show()
-            (viewModel as MainViewModel?)?.selectUserMessgae()
+            viewModel!!.selectUserMessgae()
             dialog.dismiss()
         }
 
@@ -163,23 +160,23 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             )
             R.id.course_row -> Navigator().open(
                 getContext()!!,
-                CourseActivity().javaClass
+                CourseActivity::class.java
             )
             // Material and curriculum rows open the same screen and differ only in the
             // purchaseType extra.
             R.id.material_row -> {
                 val bundle = Bundle()
                 bundle.putString("purchaseType","素材")
-                Navigator().openWithBundle(getContext()!!, CurriculumActivity().javaClass, bundle)
+                Navigator().openWithBundle(getContext()!!, CurriculumActivity::class.java, bundle)
             }
             R.id.curriculum_row -> {
                 val bundle = Bundle()
                 bundle.putString("purchaseType","课程")
-                Navigator().openWithBundle(getContext()!!, CurriculumActivity().javaClass, bundle)
+                Navigator().openWithBundle(getContext()!!, CurriculumActivity::class.java, bundle)
             }
             R.id.setting_row -> Navigator().open(
                 getContext()!!,
-                SettingActivity().javaClass
+                SettingActivity::class.java
             )
             R.id.share_row -> {
                 // The launcher icon is decoded from its raw resource stream and passed as the
@@ -198,17 +195,16 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
 
             R.id.vip_row -> Navigator().open(
                 getContext()!!,
-                MemberActivity().javaClass
+                MemberActivity::class.java
             )
 
             R.id.vip_row_extra -> Navigator().open(
                 getContext()!!,
-                MemberActivity().javaClass
+                MemberActivity::class.java
             )
 
             R.id.praise_row -> {
 
-                val dialog = VipExpireDialog()
                 val v =
                     LayoutInflater.from(activity!!).inflate(R.layout.praise_main, null, false)
                 // Auto-dismiss and outside-touch cancel are off, so closing is left to the
@@ -220,10 +216,10 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 praiseDialog.setCanceledOnTouchOutside(false)
                 praiseDialog.show()
                 val praiseTv =
-                    praiseDialog.findViewById<View>(R.id.praise_tv) as TextView
+                    praiseDialog.findViewById<TextView>(R.id.praise_tv)
                 praiseTv.setOnClickListener(PraiseClickListener(activity!!, praiseDialog))
                 val closeIv =
-                    praiseDialog.findViewById<View>(R.id.close_iv) as ImageView
+                    praiseDialog.findViewById<ImageView>(R.id.close_iv)
                 closeIv.setOnClickListener(DismissListener(praiseDialog))
 
             }
@@ -231,22 +227,18 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             R.id.activation_row -> {
                 // The activation dialog is built only inside the requireLogin block.
                 Navigator().requireLogin(requireContext()) {
-                    val dialog = VipExpireDialog()
                     // Adapts submitJhmCode to the (code, dialog) callback that
                     // ActivationClickListener invokes.
                     val onClickListener: (String, Dialog) -> Unit = { code, dialog -> submitJhmCode(code, dialog) }
                     val ctx = requireContext()
                     val viewRoot = LayoutInflater.from(ctx).inflate(R.layout.activation_main, null, false)
-                    // The binding is held in a Ref so ActivationClickListener reads its input and
-                    // dialog through one shared holder.
-                    val activationBinding = Ref.ObjectRef<ActivationBinding>()
-                    activationBinding.element = ActivationBinding.bind(viewRoot)
-                    val cd = ActivationDialog(ctx, activationBinding.element.root, ActivationDialog.Position.CENTER)
+                    val activationBinding = ActivationBinding.bind(viewRoot)
+                    val cd = ActivationDialog(ctx, activationBinding.root, ActivationDialog.Position.CENTER)
                     cd.setAutoDismiss(false)
                     cd.setCanceledOnTouchOutside(false)
                     cd.show()
-                    activationBinding.element.codeInput.inputType =InputType.TYPE_CLASS_TEXT
-                    activationBinding.element.submitButton.setOnClickListener(
+                    activationBinding.codeInput.inputType =InputType.TYPE_CLASS_TEXT
+                    activationBinding.submitButton.setOnClickListener(
                         ActivationClickListener(activationBinding, ctx, onClickListener, cd)
                     )
                 } }

@@ -27,7 +27,6 @@ import app.main.core.util.SpStorage
 import app.main.core.util.UserTextFormatter
 import app.main.core.util.VipExpireDialog
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
@@ -67,7 +66,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
             //用户协议
             val userProtocolTv =
-                agreeDialog.findViewById<View>(R.id.agree_protocol) as TextView
+                agreeDialog.findViewById<TextView>(R.id.agree_protocol)
             val text: String = userProtocolTv.getText().toString()
             // 删除文本中首尾空格
             val content: String = text.trim()
@@ -85,7 +84,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // Without LinkMovementMethod, the clickable spans would receive no taps.
             userProtocolTv.movementMethod = LinkMovementMethod.getInstance()
             val vipTv =
-                agreeDialog.findViewById<View>(R.id.agree_description) as TextView
+                agreeDialog.findViewById<TextView>(R.id.agree_description)
             //关键字高亮显示
 
             val text1: String = vipTv.getText().toString()
@@ -94,11 +93,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
             UserTextFormatter.highlight(this, vipTv, text1Content)
             val agreeConfirmTv =
-                agreeDialog.findViewById<View>(R.id.agree_confirm_tv) as TextView
-            // The checkbox view is wrapped in a Ref so AgreeRowClickListener can update it when
-            // the row is tapped.
-            val selectIv = Ref.ObjectRef<View>()
-            selectIv.element =
+                agreeDialog.findViewById<TextView>(R.id.agree_confirm_tv)
+            val selectIv =
                 agreeDialog.findViewById<View>(R.id.select_checkbox_iv)
 
             agreeDialog.findViewById<LinearLayout>(R.id.agree_select_ll).setOnClickListener(
@@ -113,7 +109,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 )
             )
 
-            val tv = agreeDialog.findViewById<View>(R.id.close_tv) as TextView
+            val tv = agreeDialog.findViewById<TextView>(R.id.close_tv)
             tv.setOnClickListener(CloseDialogListener(agreeDialog))
         } else {
             // On this path no agreement is needed, and the ad load runs after 3000 ms.
@@ -126,7 +122,7 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     fun intentPage() {
 
-        startActivity(Intent(this, MainActivity().javaClass))
+        startActivity(Intent(this, MainActivity::class.java))
         SessionManager.getInstance()!!.clear()
     }
 

@@ -138,9 +138,9 @@ public class MineFragmentTest {
         dialog.findViewById(R.id.submit_button).performClick();
         assertEquals("the wrong code's message is not shown again", 2, ShadowToast.shownToastCount());
         await(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> "素材达人".equals(b.nicknameView.getText().toString()));
+        await(() -> SpStorage.getInstance().getInt("vipGrade", 0) == 1);
+        assertEquals("素材达人", b.nicknameView.getText().toString());
         assertFalse(dialog.isShowing());
-        assertEquals(1, SpStorage.getInstance().getInt("vipGrade", 0));
         assertEquals(View.VISIBLE, b.expireView.getVisibility());
     }
 }

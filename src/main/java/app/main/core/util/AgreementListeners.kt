@@ -10,15 +10,14 @@ import androidx.core.content.ContextCompat
 import com.melrodor.fm.R
 import com.melrodor.fm.ui.misc.InAppBrowserActivity
 import core.app.shared.data.ProtocolUrls
-import kotlin.jvm.internal.Ref
 
 /** Ticks or unticks the agreement checkbox when its row is tapped. */
 class AgreeRowClickListener(
     private val dialog: VipExpireDialog,
-    private val checkbox: Ref.ObjectRef<View>
+    private val checkbox: View
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        checkbox.element.isSelected = !checkbox.element.isSelected
+        checkbox.isSelected = !checkbox.isSelected
     }
 }
 

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.main.core.databinding.ActivationBinding
-import kotlin.jvm.internal.Ref
 
 /** Opens the app's page in the app store to rate it, and closes the dialog. */
 class PraiseClickListener(private val activity: Activity, private val dialog: Dialog) : View.OnClickListener {
@@ -25,13 +24,13 @@ class DismissListener(private val dialog: Dialog) : View.OnClickListener {
 
 /** Hands the entered activation code and the dialog on. */
 class ActivationClickListener(
-    private val binding: Ref.ObjectRef<ActivationBinding>,
+    private val binding: ActivationBinding,
     private val ctx: Context,
     private val onSubmit: (String, Dialog) -> Unit,
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val code = binding.element.codeInput.text.toString().trim()
+        val code = binding.codeInput.text.toString().trim()
         if (code.isEmpty()) {
             Toast.makeText(ctx, "请输入激活码", Toast.LENGTH_SHORT).show()
         } else {

@@ -17,9 +17,6 @@ class VipExpireDialog {
 
     val urlPattern: Pattern = Pattern.compile("https?://[A-Za-z0-9\\-._~:/?#\\[\\]@!$&'()*+,;=%]+")
 
-    val pattern: Pattern
-        get() = urlPattern
-
     var countDownTimer: CountDownTimer? = null
 
     fun showDialog(activity: Activity) {

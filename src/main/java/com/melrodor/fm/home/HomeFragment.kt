@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                 // A search only goes ahead when VipChecker.check() is true. Otherwise the input is
                 // dropped.
                 if (VipChecker.check()) {
-                    val matcher: Matcher = VipExpireDialog().pattern.matcher(searchContent)
+                    val matcher: Matcher = VipExpireDialog().urlPattern.matcher(searchContent)
                     // Only the first match is passed on. Input with no match opens nothing.
                     if (matcher.find()) {
                         val videoUrl = matcher.group(0)

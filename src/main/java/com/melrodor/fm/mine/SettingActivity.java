@@ -35,15 +35,15 @@ public class SettingActivity extends BaseNormalActivity {
     }
 
     /**
-     * this$0 is the settings screen, which LogoutPopup closes after logging out.
+     * activity is the settings screen, which LogoutPopup closes after logging out.
      */
     public static class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public final SettingActivity this$0;
+        public final SettingActivity activity;
         public final String[] titles;
 
         public MenuAdapter(SettingActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
             titles = activity.getResources().getStringArray(R.array.setting_menu);
         }
 

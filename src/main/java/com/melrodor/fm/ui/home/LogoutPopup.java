@@ -59,10 +59,9 @@ public class LogoutPopup extends AppCompatDialog {
             //点击取消
         } else if (v.getId() == R.id.popup_logout_ok) {
             //点击退出
-            LogoutPopup.Listener listener = this.listener;
             if (listener != null) {
                 // the listener comes from the settings screen, which is closed after logging out
-                Activity activity = ((SettingMenuClickListener.SettingLogoutListener) listener).this$0.adapter.this$0;
+                Activity activity = ((SettingMenuClickListener.SettingLogoutListener) listener).menuListener.adapter.activity;
                 // Both logouts run before UserChangedEvent is posted, so subscribers read the
                 // logged-out state.
                 Unicorn.logout();

@@ -24,7 +24,7 @@ public class SettingMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingActivity activity = adapter.this$0;
+        SettingActivity activity = adapter.activity;
         if (position == 0) {
             InAppBrowserActivity.start(activity, ProtocolUrls.Urls.PRIVACY_POLICY);
         } else if (position == 1) {
@@ -35,14 +35,14 @@ public class SettingMenuClickListener implements View.OnClickListener {
     }
 
     /**
-     * Leads LogoutPopup to the settings screen: this$0.adapter.this$0.
+     * Leads LogoutPopup to the settings screen: menuListener.adapter.activity.
      */
     public static class SettingLogoutListener implements LogoutPopup.Listener {
 
-        public final SettingMenuClickListener this$0;
+        public final SettingMenuClickListener menuListener;
 
-        public SettingLogoutListener(SettingMenuClickListener outer) {
-            this$0 = outer;
+        public SettingLogoutListener(SettingMenuClickListener menuListener) {
+            this.menuListener = menuListener;
         }
     }
 }
