@@ -33,7 +33,7 @@ if [ -z "$(find src/main/res src/main/AndroidManifest.xml build/resources.sh pom
   exit 0
 fi
 
-RES=() PKGS="com.torlavia.nowm:com.qq.e"
+RES=() PKGS="com.torlavia.nowm"
 for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && RES+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then

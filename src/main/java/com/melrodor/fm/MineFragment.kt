@@ -184,7 +184,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 val bmp = resources.openRawResource(R.mipmap.ic_launcher)
                 ShareHelper.share(
                     context,
-                    "2131820544",
+                    R.string.app_name.toString(),
                     "http://data.invite.example/h5/invite/index1.html",
                     "闪电素材",
                     "",

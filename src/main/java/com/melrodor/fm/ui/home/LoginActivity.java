@@ -2,6 +2,7 @@ package com.melrodor.fm.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -107,12 +108,12 @@ public class LoginActivity extends BaseNormalActivity {
 
         EventTracker.track(this, "LOGIN_PAGE_SHOW");
 
-        String str = getString(2131820772);
-        SpannableStringBuilder b = new SpannableStringBuilder(str);
+        String agreement = getString(R.string.login_agreement);
+        SpannableStringBuilder text = new SpannableStringBuilder(agreement);
         // The text resource must contain "《" with at least five more characters after it.
         // Otherwise indexOf gives -1 or the end runs past the text, and setSpan rejects the range.
-        int start = str.indexOf("《");
-        b.setSpan(new ClickableSpan() {
+        int start = agreement.indexOf("《");
+        text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 InAppBrowserActivity.start(LoginActivity.this, ProtocolUrls.Urls.USER_AGREEMENT);
@@ -127,8 +128,8 @@ public class LoginActivity extends BaseNormalActivity {
 
         // The second link starts at the last "《". With only one bracket in the text, both links
         // cover the same six characters.
-        int lastStart = str.lastIndexOf("《");
-        b.setSpan(new ClickableSpan() {
+        int lastStart = agreement.lastIndexOf("《");
+        text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 InAppBrowserActivity.start(LoginActivity.this, ProtocolUrls.Urls.PRIVACY_POLICY);
@@ -141,10 +142,9 @@ public class LoginActivity extends BaseNormalActivity {
             }
         }, lastStart, lastStart + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // A highlight colour of 0 is fully transparent, so tapping a link paints no background
-        // behind it.
-        loginAnp.setHighlightColor(0);
-        loginAnp.setText(b);
+        // Tapping a link paints no background behind it.
+        loginAnp.setHighlightColor(Color.TRANSPARENT);
+        loginAnp.setText(text);
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         loginAnp.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -297,9 +297,9 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
                     // The expiry is in seconds and is scaled to milliseconds, then divided by
                     // 86,400,000 and truncated toward zero. For example, 2.5 days left gives 2,
                     // and a past expiry gives a negative count.
-                    int leftDays = (int) ((long) (userInfo.getVipExpireDate() * 1000L - time) / (1000 * 60 * 60 * 24));
+                    int leftDays = (int) ((userInfo.getVipExpireDate() * 1000L - time) / (1000 * 60 * 60 * 24));
                     if (leftDays >= 3000) {
-                        ShareUtils.share(getActivity(), getString(com.qq.e.R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", 2131623972);
+                        ShareUtils.share(getActivity(), getString(R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", R.mipmap.ic_launcher);
                     } else {
                         JoinVipActivity.start(getContext(), 0);
                     }
@@ -309,17 +309,17 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
 
                 // With batch access, the share dialog is shown instead of a purchase.
                 if (UserManager.getInstance().hasBatchAccess()) {
-                    ShareUtils.share(getActivity(), getString(com.qq.e.R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", 2131623972);
+                    ShareUtils.share(getActivity(), getString(R.string.app_name), "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！", "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", R.mipmap.ic_launcher);
                 } else {
                     // Packages are fetched only while the list is empty. Later taps reuse it.
                     if (vipPackages.size() == 0) {
                         goodsRepository.getVipGoods(0)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWith(new DisposableObserver() {
+                                .subscribeWith(new DisposableObserver<BaseData<VipGoodResp>>() {
                                     @Override
-                                    public void onNext(@NonNull Object o) {
-                                        final VipGoodResp resp = (VipGoodResp) ((BaseData) o).getData();
+                                    public void onNext(@NonNull BaseData<VipGoodResp> o) {
+                                        final VipGoodResp resp = o.getData();
                                         // A null or empty goods list leaves vipPackages as it was.
                                         if (resp.goods != null && resp.goods.size() > 0) {
                                             vipPackages.clear();
@@ -375,7 +375,7 @@ public class ProfileFragment extends BaseNormalFragment implements JoinVipPopup.
 
             if (userInfo.getVip() >= 1) {
                 long time = System.currentTimeMillis();
-                int leftDays = (int) ((long) (userInfo.getVipExpireDate() * 1000L - time) / (1000 * 60 * 60 * 24));
+                int leftDays = (int) ((userInfo.getVipExpireDate() * 1000L - time) / (1000 * 60 * 60 * 24));
                 Drawable userHeadVip = getResources().getDrawable(R.drawable.user_profile_vip);
                 // setCompoundDrawables draws with the drawable's own bounds, so they must be set
                 // first.

@@ -155,7 +155,7 @@ public class ClearWatermarkFragment extends BaseNormalFragment {
         }
         else if (view.getId() ==  R.id.entrance_share){
             // Sharing needs no login.
-            ShareUtils.share(getActivity(),getString(com.qq.e.R.string.app_name),  "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！",
+            ShareUtils.share(getActivity(),getString(R.string.app_name),  "最新最热短视频素材，绿幕，片头，片尾统统安排。另支持各种短视频去水印！",
                     "https://sj.qq.com/myapp/detail.htm?apkName=com.melrodor.fm", R.mipmap.ic_launcher);
         }
     }

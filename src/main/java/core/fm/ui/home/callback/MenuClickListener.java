@@ -37,7 +37,7 @@ public class MenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ProfileFragment fragment = FragmentManager.findFragment(v);
         Activity activity = fragment.requireActivity();
-        String appName = activity.getString(com.qq.e.R.string.app_name);
+        String appName = activity.getString(R.string.app_name);
         if (code == 0) {
             ShareUtils.share(activity, appName, "短视频一键去水印，无水印视频随心保存！", APP_LINK, R.mipmap.ic_launcher);
         } else if (code == 1) {
