@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
 
-    private var isAgree = true
+    private var notAgreed = true
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
 
 
         binding.tvLogin.setOnClickListener {
-            if (!isAgree) {
+            if (!notAgreed) {
                 val phone = binding.etPhone.text.toString()
                 val code = binding.etCode.text.toString()
                 if (phone.isNotEmpty() && code.isNotEmpty()) {
@@ -78,12 +78,12 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
         }
 
         binding.imgAgree.setOnClickListener {
-            if (isAgree) {
+            if (notAgreed) {
                 binding.imgAgreeState.setImageResource(R.mipmap.imgagreed)
-                isAgree = false
+                notAgreed = false
             } else {
                 binding.imgAgreeState.setImageResource(R.mipmap.imgagree)
-                isAgree = true
+                notAgreed = true
             }
 
         }
@@ -110,9 +110,8 @@ class LoginActivity : BaseActivity<LoginBinding, MainViewModel>() {
             SpStorage.getInstance().put("vipType", it.rank)
             SpStorage.getInstance().put("vipExpireDate", it.vipExpireDate)
             // The user fields are written before finishAll so that any screen opened afterwards
-            // can read them. The !! throws if getInstance returns null.
-            val sessionManager = SessionManager.getInstance()!!
-            sessionManager.finishAll()
+            // can read them.
+            SessionManager.getInstance()!!.finishAll()
         })
 
 

@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
                         val bundle = Bundle()
                         bundle.putString("searchContent", videoUrl)
                         // context!! throws if the fragment is detached when the callback fires.
-                        ActivityJumper().jumpWithExtras(context!!, SearActivity()::class.java, bundle)
+                        ActivityJumper().jumpWithExtras(context!!, SearActivity::class.java, bundle)
                     }
                 }
             }
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(), View.On
     @SuppressLint("UseRequireInsteadOfGet")
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.memberButton -> ActivityJumper().jump(context!!, MemberActivity()::class.java)
+            R.id.memberButton -> ActivityJumper().jump(context!!, MemberActivity::class.java)
         }
     }
 

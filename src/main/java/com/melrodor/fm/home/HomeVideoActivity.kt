@@ -123,8 +123,7 @@ class HomeVideoActivity : BaseActivity<HomeViewModel, ActivityHomeVideoBinding?>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val loginHelper: LoginHelper = LoginHelper.getInstance()!!
-        loginHelper.addActivity(this)
+        LoginHelper.getInstance()!!.addActivity(this)
     }
 
     override fun onDestroy() {

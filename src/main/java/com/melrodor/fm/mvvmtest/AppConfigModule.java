@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.king.frame.mvvmframe.config.AppliesOptions;
 import com.king.frame.mvvmframe.config.FrameConfigModule;
@@ -25,17 +24,16 @@ public class AppConfigModule extends FrameConfigModule {
                 .retrofitOptions(new AppliesOptions.RetrofitOptions() {
                     @Override
                     public void applyOptions(Retrofit.Builder builder) {
-                        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         //设置超时
-                        builder1.connectTimeout(10L, TimeUnit.SECONDS);
-                        builder1.readTimeout(10L, TimeUnit.SECONDS);
-                        builder1.writeTimeout(10L, TimeUnit.SECONDS);
+                        clientBuilder.connectTimeout(10L, TimeUnit.SECONDS);
+                        clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+                        clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
                         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-                        builder1.addInterceptor(headerInterceptor);
-                        builder1.retryOnConnectionFailure(true);
+                        clientBuilder.addInterceptor(headerInterceptor);
+                        clientBuilder.retryOnConnectionFailure(true);
 
-                        OkHttpClient client = builder1.build();
-                        Gson gson = new Gson();
+                        OkHttpClient client = clientBuilder.build();
                         builder.client(client).build();
                     }
                 })
@@ -50,7 +48,6 @@ public class AppConfigModule extends FrameConfigModule {
                         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
                         builder.addInterceptor(headerInterceptor);
                         builder.retryOnConnectionFailure(true);
-                        OkHttpClient client = builder.build();
                     }
                 })
                 .gsonOptions(new AppliesOptions.GsonOptions() {
