@@ -126,12 +126,11 @@ public class OrderConfirmFragment extends BaseNormalFragment {
             }
 
             if (rgPay.getCheckedRadioButtonId() == R.id.rb_wechat) {
-                orderApi.prepayWechat(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver() {
+                orderApi.prepayWechat(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<BaseData<PrepayEntity>>() {
                     @Override
-                    public void onNext(Object response) {
+                    public void onNext(BaseData<PrepayEntity> response) {
                         Log.i(tag, "prepayVipPackage"+ response.toString());
-                        BaseData baseModel = (BaseData) response;
-                        PrepayEntity prepayEntity = (PrepayEntity) baseModel.getData();
+                        PrepayEntity prepayEntity = response.getData();
                         WechatPayHelper.getInstance().pay(prepayEntity.prepayId, prepayEntity.partnerId);
                     }
 
@@ -148,13 +147,11 @@ public class OrderConfirmFragment extends BaseNormalFragment {
 
             } else if (rgPay.getCheckedRadioButtonId() == R.id.rb_alipay) {
 
-                orderApi.prepayAlipay(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver() {
+                orderApi.prepayAlipay(String.valueOf(course.good.id), String.valueOf(course.id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<BaseData<PrepayEntity>>() {
                     @Override
-                    public void onNext(Object response) {
+                    public void onNext(BaseData<PrepayEntity> response) {
                         Log.i(tag, "prepayVipPackage"+ response.toString());
-                        BaseData baseModel = (BaseData) response;
-
-                        Runnable payRunnable = new AliPayRunnable(OrderConfirmFragment.this, baseModel);
+                        Runnable payRunnable = new AliPayRunnable(OrderConfirmFragment.this, response);
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     }

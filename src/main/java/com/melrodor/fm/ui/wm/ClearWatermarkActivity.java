@@ -75,7 +75,7 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
      * A response code equal to this value marks a successful parse. Code 1 only shows a retry
      * hint, and other codes show nothing.
      */
-    public static final int placeholderIndex =0;
+    public static final int SUCCESS_CODE = 0;
 
     public UserManager userManager=UserManager.getInstance();
 
@@ -147,7 +147,7 @@ public class ClearWatermarkActivity extends BaseNormalActivity {
                     @Override
                     public void onNext(BaseBean<VideoParseResult> result) {
                         Log.i(ClearWatermarkActivity.this.tag, "Parse onNext :" + result.toString());
-                        if (result.code == placeholderIndex) {
+                        if (result.code == SUCCESS_CODE) {
                             parseResult = result.data;
                             if (parseResult != null) {
                                 // The steps fragment is added only while the guide has not been

@@ -62,9 +62,7 @@ public class ClearWatermarkFragment extends BaseNormalFragment {
      * When no user is logged in, this opens login and returns false. Callers stop on false.
      */
     public boolean checkLogin() {
-        UserManager userManager = UserManager.getInstance();
-        boolean loggedIn = userManager.isLoggedIn();
-        if (!loggedIn) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             LoginActivity.start(this.getContext());
             return false;
         }
@@ -132,9 +130,7 @@ public class ClearWatermarkFragment extends BaseNormalFragment {
             // Batch parsing needs both login and VIP. Users without VIP go to the join page with 0
             // as its second argument.
             if (checkLogin()) {
-                UserManager userManager = UserManager.getInstance();
-                boolean vip = userManager.isVip();
-                if(vip) {
+                if(UserManager.getInstance().isVip()) {
                     startActivity(new Intent(getContext(), BatchParseActivity.class));
                 } else {
                     JoinVipActivity.start(getContext(),0);

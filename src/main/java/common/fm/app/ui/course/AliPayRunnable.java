@@ -15,16 +15,16 @@ import com.torlavia.nowm.base.mvp.BaseData;
 public class AliPayRunnable implements Runnable {
 
     public final OrderConfirmFragment fragment;
-    public final BaseData prepay;
+    public final BaseData<PrepayEntity> prepay;
 
-    public AliPayRunnable(OrderConfirmFragment fragment, BaseData prepay) {
+    public AliPayRunnable(OrderConfirmFragment fragment, BaseData<PrepayEntity> prepay) {
         this.fragment = fragment;
         this.prepay = prepay;
     }
 
     @Override
     public void run() {
-        String orderInfo = ((PrepayEntity) prepay.getData()).orderInfo;
+        String orderInfo = prepay.getData().orderInfo;
         Message msg = Message.obtain();
         msg.obj = new AliPayResult(new PayTask(fragment.getActivity()).payV2(orderInfo, true));
         fragment.payHandler.sendMessage(msg);
