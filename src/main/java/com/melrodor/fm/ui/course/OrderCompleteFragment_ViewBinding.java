@@ -17,21 +17,21 @@ import com.melrodor.fm.R;
 public class OrderCompleteFragment_ViewBinding implements Unbinder {
   public OrderCompleteFragment target;
 
-  public View actionView1;
+  public View joinGroupButton;
 
-  public View actionView2;
+  public View groupWx1CopyView;
 
-  public View actionView3;
+  public View groupWx2CopyView;
 
-  public View actionView4;
+  public View bdQrcode1View;
 
-  public View actionView5;
+  public View bdQrcodeCopy1View;
 
-  public View actionView6;
+  public View bdQrcode2View;
 
-  public View actionView7;
+  public View bdQrcodeCopy2View;
 
-  public View actionView8;
+  public View enterPanView;
 
   @UiThread
   public OrderCompleteFragment_ViewBinding(OrderCompleteFragment target, View source) {
@@ -47,7 +47,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
     target.coursePanCodeCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy_order_success_pan_code, "field 'coursePanCodeCopy'", AppCompatTextView.class);
     target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_course_join_group, "method 'onUserAction'");
-    actionView1 = view;
+    joinGroupButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_course_group_wx1_copy, "method 'onUserAction'");
-    actionView2 = view;
+    groupWx1CopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_course_group_wx2_copy, "method 'onUserAction'");
-    actionView3 = view;
+    groupWx2CopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,7 +71,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_course_bd_qrcode1, "method 'onUserAction'");
-    actionView4 = view;
+    bdQrcode1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,7 +79,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_course_bd_qrcode_copy1, "method 'onUserAction'");
-    actionView5 = view;
+    bdQrcodeCopy1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,7 +87,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_course_bd_qrcode2, "method 'onUserAction'");
-    actionView6 = view;
+    bdQrcode2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -95,7 +95,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_course_bd_qrcode_copy2, "method 'onUserAction'");
-    actionView7 = view;
+    bdQrcodeCopy2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,7 +103,7 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_enter_pan, "method 'onUserAction'");
-    actionView8 = view;
+    enterPanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -128,21 +128,21 @@ public class OrderCompleteFragment_ViewBinding implements Unbinder {
     target.coursePanCodeCopy = null;
     target.rvRecommend = null;
 
-    actionView1.setOnClickListener(null);
-    actionView1 = null;
-    actionView2.setOnClickListener(null);
-    actionView2 = null;
-    actionView3.setOnClickListener(null);
-    actionView3 = null;
-    actionView4.setOnClickListener(null);
-    actionView4 = null;
-    actionView5.setOnClickListener(null);
-    actionView5 = null;
-    actionView6.setOnClickListener(null);
-    actionView6 = null;
-    actionView7.setOnClickListener(null);
-    actionView7 = null;
-    actionView8.setOnClickListener(null);
-    actionView8 = null;
+    joinGroupButton.setOnClickListener(null);
+    joinGroupButton = null;
+    groupWx1CopyView.setOnClickListener(null);
+    groupWx1CopyView = null;
+    groupWx2CopyView.setOnClickListener(null);
+    groupWx2CopyView = null;
+    bdQrcode1View.setOnClickListener(null);
+    bdQrcode1View = null;
+    bdQrcodeCopy1View.setOnClickListener(null);
+    bdQrcodeCopy1View = null;
+    bdQrcode2View.setOnClickListener(null);
+    bdQrcode2View = null;
+    bdQrcodeCopy2View.setOnClickListener(null);
+    bdQrcodeCopy2View = null;
+    enterPanView.setOnClickListener(null);
+    enterPanView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.melrodor.fm.R;
 public class UnlockCourseSectionPopup_ViewBinding implements Unbinder {
   public UnlockCourseSectionPopup target;
 
-  public View actionView1;
+  public View openGroupView;
 
-  public View actionView2;
+  public View shareMomentsView;
 
-  public View actionView3;
+  public View shareWxView;
 
   @UiThread
   public UnlockCourseSectionPopup_ViewBinding(UnlockCourseSectionPopup target, View source) {
@@ -26,7 +26,7 @@ public class UnlockCourseSectionPopup_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_unlock_section_open_group, "method 'onClickAction'");
-    actionView1 = view;
+    openGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -34,7 +34,7 @@ public class UnlockCourseSectionPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_unlock_section_share_moments, "method 'onClickAction'");
-    actionView2 = view;
+    shareMomentsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,7 +42,7 @@ public class UnlockCourseSectionPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_unlock_section_share_wx, "method 'onClickAction'");
-    actionView3 = view;
+    shareWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,11 +58,11 @@ public class UnlockCourseSectionPopup_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    actionView1.setOnClickListener(null);
-    actionView1 = null;
-    actionView2.setOnClickListener(null);
-    actionView2 = null;
-    actionView3.setOnClickListener(null);
-    actionView3 = null;
+    openGroupView.setOnClickListener(null);
+    openGroupView = null;
+    shareMomentsView.setOnClickListener(null);
+    shareMomentsView = null;
+    shareWxView.setOnClickListener(null);
+    shareWxView = null;
   }
 }

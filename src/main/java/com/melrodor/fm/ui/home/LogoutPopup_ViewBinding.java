@@ -18,23 +18,23 @@ import com.melrodor.fm.R;
 public class LogoutPopup_ViewBinding implements Unbinder {
 
     public LogoutPopup target;
-    public View updateOkButton;
-    public View updateCancelButton;
+    public View okButton;
+    public View cancelButton;
 
     @UiThread
     public LogoutPopup_ViewBinding(final LogoutPopup target, View source) {
         this.target = target;
 
-        updateOkButton = Utils.findRequiredView(source, R.id.popup_logout_ok, "method 'onUserAction'");
-        updateOkButton.setOnClickListener(new DebouncingOnClickListener() {
+        okButton = Utils.findRequiredView(source, R.id.popup_logout_ok, "method 'onUserAction'");
+        okButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onUserAction(v);
             }
         });
 
-        updateCancelButton = Utils.findRequiredView(source, R.id.popup_logout_cancel, "method 'onUserAction'");
-        updateCancelButton.setOnClickListener(new DebouncingOnClickListener() {
+        cancelButton = Utils.findRequiredView(source, R.id.popup_logout_cancel, "method 'onUserAction'");
+        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onUserAction(v);
@@ -51,9 +51,9 @@ public class LogoutPopup_ViewBinding implements Unbinder {
         this.target = null;
 
         // Clearing the listeners drops the buttons' references to the popup.
-        updateOkButton.setOnClickListener(null);
-        updateOkButton = null;
-        updateCancelButton.setOnClickListener(null);
-        updateCancelButton = null;
+        okButton.setOnClickListener(null);
+        okButton = null;
+        cancelButton.setOnClickListener(null);
+        cancelButton = null;
     }
 }

@@ -22,11 +22,11 @@ import com.melrodor.fm.R;
 public class ClearVideoResultFragmentX_ViewBinding implements Unbinder {
   public ClearVideoResultFragmentX target;
 
-  public View firstActionView;
+  public View closeView;
 
-  public View secondActionView;
+  public View downloadView;
 
-  public View thirdActionView;
+  public View modifyMd5Button;
 
   @UiThread
   public ClearVideoResultFragmentX_ViewBinding(final ClearVideoResultFragmentX target, View source) {
@@ -42,7 +42,7 @@ public class ClearVideoResultFragmentX_ViewBinding implements Unbinder {
     target.tutorialTitle = Utils.findRequiredViewAsType(source, R.id.tutorial_title, "field 'tutorialTitle'", AppCompatTextView.class);
     // The view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.ic_close, "method 'onUserAction'");
-    firstActionView = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class ClearVideoResultFragmentX_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_download, "method 'onUserAction'");
-    secondActionView = view;
+    downloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class ClearVideoResultFragmentX_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_modify_md5, "method 'onUserAction'");
-    thirdActionView = view;
+    modifyMd5Button = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,11 +82,11 @@ public class ClearVideoResultFragmentX_ViewBinding implements Unbinder {
     target.tutorialTitle = null;
 
     // Detaching the listeners drops their reference to the fragment.
-    firstActionView.setOnClickListener(null);
-    firstActionView = null;
-    secondActionView.setOnClickListener(null);
-    secondActionView = null;
-    thirdActionView.setOnClickListener(null);
-    thirdActionView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    modifyMd5Button.setOnClickListener(null);
+    modifyMd5Button = null;
   }
 }

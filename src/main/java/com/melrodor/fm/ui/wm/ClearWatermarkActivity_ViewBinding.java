@@ -25,9 +25,9 @@ import com.melrodor.fm.R;
 public class ClearWatermarkActivity_ViewBinding implements Unbinder {
   public ClearWatermarkActivity target;
 
-  public View firstActionView;
+  public View backView;
 
-  public View secondActionView;
+  public View pasteButton;
 
   @UiThread
   public ClearWatermarkActivity_ViewBinding(final ClearWatermarkActivity target, View source) {
@@ -49,7 +49,7 @@ public class ClearWatermarkActivity_ViewBinding implements Unbinder {
     JZVideoPlayer videoPlayer = Utils.findRequiredViewAsType(source, R.id.stream_preview_video, "field 'videoPlayer'", JZVideoPlayer.class);
     // The back and paste views are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.im_back, "method 'onUserAction'");
-    firstActionView = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class ClearWatermarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_paste, "method 'onUserAction'");
-    secondActionView = view;
+    pasteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,9 +82,9 @@ public class ClearWatermarkActivity_ViewBinding implements Unbinder {
     target.tutorialTitle = null;
 
     // Detaching the listeners drops their reference to the activity.
-    firstActionView.setOnClickListener(null);
-    firstActionView = null;
-    secondActionView.setOnClickListener(null);
-    secondActionView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    pasteButton.setOnClickListener(null);
+    pasteButton = null;
   }
 }

@@ -19,17 +19,17 @@ import com.melrodor.fm.R;
 public class ClearWatermarkFragment_ViewBinding implements Unbinder {
   public ClearWatermarkFragment target;
 
-  public View firstActionView;
+  public View clearAdvButton;
 
-  public View secondActionView;
+  public View clearAdvOneshotButton;
 
-  public View thirdActionView;
+  public View batchParseEntrance;
 
-  public View fourthActionView;
+  public View howToClearEntrance;
 
-  public View fifthActionView;
+  public View modifyMd5Entrance;
 
-  public View sixthActionView;
+  public View shareEntrance;
 
   @UiThread
   public ClearWatermarkFragment_ViewBinding(final ClearWatermarkFragment target, View source) {
@@ -42,7 +42,7 @@ public class ClearWatermarkFragment_ViewBinding implements Unbinder {
     // Each click view is kept in a field so unbind can detach its listener. The debouncing
     // listener drops rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.btn_wm_clear_adv, "method 'onUserAction'");
-    firstActionView = view;
+    clearAdvButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class ClearWatermarkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_wm_clear_adv_oneshot, "method 'onUserAction'");
-    secondActionView = view;
+    clearAdvOneshotButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class ClearWatermarkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.entrance_batch_parse, "method 'onUserAction'");
-    thirdActionView = view;
+    batchParseEntrance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class ClearWatermarkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.entrance_how_to_clear, "method 'onUserAction'");
-    fourthActionView = view;
+    howToClearEntrance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class ClearWatermarkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.entrance_modify_md5, "method 'onUserAction'");
-    fifthActionView = view;
+    modifyMd5Entrance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,7 +82,7 @@ public class ClearWatermarkFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.entrance_share, "method 'onUserAction'");
-    sixthActionView = view;
+    shareEntrance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,17 +102,17 @@ public class ClearWatermarkFragment_ViewBinding implements Unbinder {
     target.wmEntrance = null;
 
     // Detaching all six listeners drops their reference to the fragment.
-    firstActionView.setOnClickListener(null);
-    firstActionView = null;
-    secondActionView.setOnClickListener(null);
-    secondActionView = null;
-    thirdActionView.setOnClickListener(null);
-    thirdActionView = null;
-    fourthActionView.setOnClickListener(null);
-    fourthActionView = null;
-    fifthActionView.setOnClickListener(null);
-    fifthActionView = null;
-    sixthActionView.setOnClickListener(null);
-    sixthActionView = null;
+    clearAdvButton.setOnClickListener(null);
+    clearAdvButton = null;
+    clearAdvOneshotButton.setOnClickListener(null);
+    clearAdvOneshotButton = null;
+    batchParseEntrance.setOnClickListener(null);
+    batchParseEntrance = null;
+    howToClearEntrance.setOnClickListener(null);
+    howToClearEntrance = null;
+    modifyMd5Entrance.setOnClickListener(null);
+    modifyMd5Entrance = null;
+    shareEntrance.setOnClickListener(null);
+    shareEntrance = null;
   }
 }

@@ -17,9 +17,9 @@ import com.melrodor.fm.R;
 public class ClearWatermarkPopup_ViewBinding implements Unbinder {
   public ClearWatermarkPopup target;
 
-  public View firstDismissView;
+  public View dismissButton;
 
-  public View secondDismissView;
+  public View closeButton;
 
   @UiThread
   public ClearWatermarkPopup_ViewBinding(final ClearWatermarkPopup target, View source) {
@@ -28,7 +28,7 @@ public class ClearWatermarkPopup_ViewBinding implements Unbinder {
     View view;
     // A missing id makes the lookup throw, so the layout must keep both buttons.
     view = Utils.findRequiredView(source, R.id.btn_dismiss, "method 'onUserAction'");
-    firstDismissView = view;
+    dismissButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,7 +40,7 @@ public class ClearWatermarkPopup_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onUserAction'");
-    secondDismissView = view;
+    closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,9 +60,9 @@ public class ClearWatermarkPopup_ViewBinding implements Unbinder {
     target = null;
 
     // Detaching the listeners drops their reference to the popup.
-    firstDismissView.setOnClickListener(null);
-    firstDismissView = null;
-    secondDismissView.setOnClickListener(null);
-    secondDismissView = null;
+    dismissButton.setOnClickListener(null);
+    dismissButton = null;
+    closeButton.setOnClickListener(null);
+    closeButton = null;
   }
 }
