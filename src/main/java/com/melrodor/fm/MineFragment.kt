@@ -184,7 +184,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 val bmp = resources.openRawResource(R.mipmap.ic_launcher)
                 ShareHelper.share(
                     context,
-                    R.string.app_name.toString(),
+                    R.string.app_name,
                     "http://data.invite.example/h5/invite/index1.html",
                     "闪电素材",
                     "",

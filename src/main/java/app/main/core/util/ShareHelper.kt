@@ -8,10 +8,10 @@ import java.io.File
 
 /**
  * Shares a link with its title, text and image through the system's chooser, titled by the
- * string whose id is given as text.
+ * string of titleId.
  */
 object ShareHelper {
-    fun share(ctx: Context?, titleId: String, url: String, title: String, desc: String, bitmap: Bitmap?) {
+    fun share(ctx: Context?, titleId: Int, url: String, title: String, desc: String, bitmap: Bitmap?) {
         val intent = Intent(Intent.ACTION_SEND)
             .putExtra(Intent.EXTRA_SUBJECT, title)
             .putExtra(Intent.EXTRA_TEXT, "$title $desc $url")
@@ -22,6 +22,6 @@ object ShareHelper {
             intent.setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra(Intent.EXTRA_STREAM,
                 FileProvider.getUriForFile(ctx, ctx.packageName + ".fileprovider", file))
         }
-        ctx!!.startActivity(Intent.createChooser(intent, ctx.getString(titleId.toInt())))
+        ctx!!.startActivity(Intent.createChooser(intent, ctx.getString(titleId)))
     }
 }
